@@ -1,0 +1,57 @@
+package com.galsatix.movietrivia.free;
+
+public class CreditsForm extends BaseTextForm {
+    static int shift,shift_oofset;
+
+    CreditsForm() {
+        super(22,43,GameConst.CREDITS_FORM);
+        setCommand(7);
+    }
+
+    int getFirstLineY(){
+        return GameConst.HEADER_HEIGHT-shift;
+    }
+
+    public void Show(){
+        super.Show();
+        shift = GameConst.CREDITS_UP_Y;
+		shift_oofset = GameConst.CREDITS_FREE;
+    }
+
+	void drawHeader(){
+		arrows = 0;
+		super.drawHeader();
+	}
+    /**
+     * Scrolls the credits by shift_oofset per tick, never above CREDITS_UP_Y, and issues command 7
+     * once the text has scrolled past its full height.
+     */
+    public void runs() {
+        if (HideShowIndex<=0){
+            shift += shift_oofset;
+            if (shift<CREDITS_UP_Y)
+            {
+                shift = CREDITS_UP_Y;
+            }
+            else if (shift>textItems.length*ITEM_HEIGHT-GameConst.HEADER_HEIGHT+ITEM_HEIGHT)
+            {
+                OnCommand(7);
+                return;
+            }
+            paused(GameConst.CREDIT_PAUSED);
+            repaintNow();
+        }
+    }
+
+	
+// <editor-fold defaultstate="collapsed" desc=" keyboard ">
+    void keyAction(int k){
+		// Any key resets the scroll speed to its default.
+		shift_oofset=GameConst.CREDITS_FREE;
+    }
+// </editor-fold>
+    void touch(int x,int y,int dx,int dy ,int flags){
+		// Drag offsets are dropped, so touching never scrolls the credits.
+		super.touch(x,y,0,0,flags);
+    }
+}

@@ -1,0 +1,38 @@
+package com.galsatix.movietrivia.free;
+
+/**
+ * Overlay form that adds commands 8 and 3 while drawing, running and handling keys through the
+ * previous form.
+ */
+public class FormCommand extends BaseForm {
+	FormCommand() {
+		super(COMMAND_FORM);
+		setCommand(8);
+		setCommand(3);
+	}
+
+	public void paint() {
+		prev.paint();
+	}
+
+	public void runs() {
+		prev.runs();
+	}
+
+	public void keyAction(int keyCode) {
+		prev.keyAction(keyCode);
+	}
+
+	void touch(int x, int y, int evt, int l, int t) {
+		// On answer screens, touches above the bottom bar go to the answer form; touches on the
+		// bar reach the command buttons.
+		if(	prev.typeForm == ANSWER_FORM
+			&& y < GameConst.SCREEN_HEIGHT - Constants.SPR_BACK_BOTTOM_HEIGHT
+			) {
+			prev.touch(x,y, evt, l, t);
+			repaintNow();
+		} else {
+			super.touch(x,y, evt, l, t);
+		}
+	}
+}
