@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-import javax.microedition.lcdui.Graphics;
 
 /**
  * Multiple-choice answer screen: lays out the answer texts, runs the countdown that lowers the

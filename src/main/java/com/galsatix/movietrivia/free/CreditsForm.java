@@ -4,7 +4,7 @@ public class CreditsForm extends BaseTextForm {
     static int shift,shift_oofset;
 
     CreditsForm() {
-        super(22,43,GameConst.CREDITS_FORM);
+        super(22,43,CREDITS_FORM);
         setCommand(7);
     }
 
@@ -14,8 +14,8 @@ public class CreditsForm extends BaseTextForm {
 
     public void Show(){
         super.Show();
-        shift = GameConst.CREDITS_UP_Y;
-		shift_oofset = GameConst.CREDITS_FREE;
+        shift = CREDITS_UP_Y;
+		shift_oofset = CREDITS_FREE;
     }
 
 	void drawHeader(){
@@ -38,7 +38,7 @@ public class CreditsForm extends BaseTextForm {
                 OnCommand(7);
                 return;
             }
-            paused(GameConst.CREDIT_PAUSED);
+            paused(CREDIT_PAUSED);
             repaintNow();
         }
     }
@@ -47,7 +47,7 @@ public class CreditsForm extends BaseTextForm {
 // <editor-fold defaultstate="collapsed" desc=" keyboard ">
     void keyAction(int k){
 		// Any key resets the scroll speed to its default.
-		shift_oofset=GameConst.CREDITS_FREE;
+		shift_oofset=CREDITS_FREE;
     }
 // </editor-fold>
     void touch(int x,int y,int dx,int dy ,int flags){

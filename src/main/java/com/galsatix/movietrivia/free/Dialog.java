@@ -4,7 +4,7 @@ public class Dialog extends BaseTextForm{
     int comand;
     Dialog(String
         Text,int comand_){
-        super(Strings.getString(11),Text,GameConst.TEXT_FORM);
+        super(Strings.getString(11),Text,TEXT_FORM);
         setCommand(1);
         setCommand(6);
         comand = comand_;

@@ -129,7 +129,7 @@ public class EffectForm{
         
         try
         {
-            Image im = Images.get(R.drawable.mulipliers_1 + Manager.QuestionType*6);
+            Image im = Images.get(R.drawable.mod1x_1 + (Manager.QuestionType - 1)*6);
             for (int i=0;i<element_index;i++)
             {
                 int x = element[i][0];
@@ -164,10 +164,10 @@ public class EffectForm{
 
     static void paint_flash(){
         if (element_index < 19){
-	        final Image Multiplier = Images.get(R.drawable.mulipliers_1 + Manager.QuestionType*6);
+	        final Image Multiplier = Images.get(R.drawable.mod1x_1 + (Manager.QuestionType - 1)*6);
     	    // Top flash frames are 6 resource ids apart, the same stride used for the multiplier
     	    // images per QuestionType.
-    	    final Image Top = Images.get(R.drawable.flash_top_1+6*element_index);
+    	    final Image Top = Images.get(R.drawable.flash_top01_1+6*element_index);
         	BaseForm.gfx.drawImage(Images.get(R.drawable.flash_bottom_1), bottom_x, bottom_y, 20);
 	        BaseForm.gfx.drawImage(Top, top_x, top_y, 20);
             BaseForm.gfx.drawImage(Multiplier, bottom_x+score_x,bottom_y+score_y, 20);

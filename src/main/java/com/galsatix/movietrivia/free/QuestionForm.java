@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-import javax.microedition.lcdui.Graphics;
 
 /**
  * The flash effect runs once per question: STATE_INIT, then STATE_EFFECT while flashing, then

@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-import javax.microedition.lcdui.Graphics;
 
 /**
  * Name entry form with an on-screen keypad; the typed text is kept in a static field, so only one

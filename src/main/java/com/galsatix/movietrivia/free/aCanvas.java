@@ -1,8 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 //基本的canvas
 public class aCanvas extends Canvas {

@@ -8,8 +8,8 @@ public class s_func {
 	static final boolean CheckOffline = false;
 	static final String str_offlineMessage = "offline";
 
-	static int KEY_UP_ARROW = 1;
-	static int KEY_DOWN_ARROW = 6;
+	static final int KEY_UP_ARROW = 1;
+	static final int KEY_DOWN_ARROW = 6;
 	static int KEY_LEFT_ARROW = 2;
 	static int KEY_RIGHT_ARROW = 5;
 	static int KEY_SOFTKEY_OK = 8;
