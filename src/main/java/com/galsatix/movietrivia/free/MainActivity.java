@@ -300,16 +300,17 @@ public class MainActivity extends Activity
     
     /**
      * Remeasures the visible frame whenever window attributes change. It acts only after onCreate
-     * has set positive sizes, because this callback can fire before that.
+     * has set positive sizes, because this callback can fire before that, and the window's decor
+     * must not be built before onCreate asks for no title.
      */
     @Override
     public void onWindowAttributesChanged(WindowManager.LayoutParams params) 
     {
+    	if(aheight > 0 && awidth > 0)
+    	{
     	Window window = getWindow();
     	Rect rect = new Rect();
     	window.getDecorView().getWindowVisibleDisplayFrame(rect);
-    	if(aheight > 0 && awidth > 0)
-    	{
 	    	// The visible frame's bottom and right edges are used as the height and width. They
 	    	// are swapped the same way as in onCreate, so aheight stays the long side.
 	    	aheight = rect.bottom;

@@ -18,11 +18,10 @@ import java.util.Set;
 public class GamePlayTest extends GameTestBase {
 	static final Set<Integer> rightSlots = new HashSet<>();
 
-	/** Opens the current question's answers: a tap ends its effect, OK shows the answers. */
+	/** Opens the current question's answers: once its effect is over, OK shows them. */
 	static AnswerForm openAnswers() {
 		waitForm(QuestionForm.class);
-		if (QuestionForm.questionState != QuestionForm.STATE_END)
-			tap(GameConst.SCREEN_WIDTH / 2, GameConst.SCREEN_HEIGHT / 2);
+		waitFor("the effect ends", () -> QuestionForm.questionState == QuestionForm.STATE_END);
 		tapLeft();
 		AnswerForm a = waitForm(AnswerForm.class);
 		waitFor("answers drawn", () -> a.coords[a.textItems.length] > 0);
