@@ -395,7 +395,7 @@ public abstract class BaseForm extends Phone_Setting implements
 
     static BaseTextForm CreateCredits() {
 
-	return CreateTextForm(22, 43);
+	return new CreditsForm();
 
     }
 

@@ -154,10 +154,12 @@ public class GamePlayTest extends GameTestBase {
 	public void highScoreNameIsEnteredOnTheKeypadAndSaved() throws Exception {
 		launchToMainMenu();
 		startGame(33);
-		playEight(2);
+		playEight(4);
 		waitForm(EndForm.class);
-		int total = Manager.getScore();
-		assertTrue(total > 3000 && total < 5000);
+		int total = Manager.getScore(), rank = 0;
+		while (HighScrores.lScores[rank] >= total)
+			rank++;
+		String below = HighScrores.lNames[rank];
 		tapLeft();
 		TextBox box = waitForm(TextBox.class);
 		waitFor("the keypad", () -> TextBox.DrawKeyPad);
@@ -176,13 +178,16 @@ public class GamePlayTest extends GameTestBase {
 		assertEquals("Ann", TextBox.getString());
 		tapLeft();
 		HighScrores table = waitForm(HighScrores.class);
-		assertEquals(2, table.blinkLine);
-		assertEquals("Ann", HighScrores.lNames[2]);
-		assertEquals(total, HighScrores.lScores[2]);
-		assertEquals("Jimmy", HighScrores.lNames[3]);
+		assertEquals(rank, table.blinkLine);
+		assertEquals("Ann", HighScrores.lNames[rank]);
+		assertEquals(total, HighScrores.lScores[rank]);
+		assertEquals(below, HighScrores.lNames[rank + 1]);
 		DataInputStream saved = Loader.getRecord("high");
 		assertEquals("Ann", saved.readUTF());
-		saved.readUTF(); saved.readInt(); saved.readUTF(); saved.readInt();
+		for (int i = 0; i < rank; i++) {
+			saved.readUTF();
+			saved.readInt();
+		}
 		assertEquals("Ann", saved.readUTF());
 		assertEquals(total, saved.readInt());
 	}

@@ -97,8 +97,11 @@ public class MenusTest extends GameTestBase {
 		waitMenu(Menu.OPTION_MENU);
 		assertEquals("Clark", HighScrores.lNames[0]);
 		tapCommand(22);
-		BaseTextForm credits = waitForm(BaseTextForm.class);
+		CreditsForm credits = waitForm(CreditsForm.class);
 		assertEquals(Strings.getString(22), credits.Header);
+		assertEquals("Game design", credits.textItems[0]);
+		int from = CreditsForm.shift;
+		waitFor("the credits roll", () -> CreditsForm.shift > from);
 		tapRight();
 		waitMenu(Menu.OPTION_MENU);
 		tapCommand(23);
