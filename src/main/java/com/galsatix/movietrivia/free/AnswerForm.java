@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-
 /**
  * Multiple-choice answer screen: lays out the answer texts, runs the countdown that lowers the
  * score, takes the player's choice by key or touch, then counts the score into the total and plays

@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-
 /**
  * The flash effect runs once per question: STATE_INIT, then STATE_EFFECT while flashing, then
  * STATE_END.

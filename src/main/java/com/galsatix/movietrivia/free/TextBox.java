@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-
 /**
  * Name entry form with an on-screen keypad; the typed text is kept in a static field, so only one
  * entry is live at a time.

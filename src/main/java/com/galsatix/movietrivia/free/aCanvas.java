@@ -1,6 +1,5 @@
 package com.galsatix.movietrivia.free;
 
-
 //基本的canvas
 public class aCanvas extends Canvas {
 

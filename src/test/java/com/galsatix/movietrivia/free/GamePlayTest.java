@@ -132,7 +132,7 @@ public class GamePlayTest extends GameTestBase {
 		waitFor("the star animation runs", () -> end.status == EndForm.RUNS_STATRS);
 		tap(GameConst.SCREEN_WIDTH / 2, GameConst.SCREEN_HEIGHT / 2);
 		StartingForm unlocked = waitForm(StartingForm.class);
-		assertEquals(Strings.getString(67).split(" ")[0], unlocked.textItems[0].split(" ")[0]);
+		assertEquals(Strings.getString(67), String.join(" ", unlocked.textItems));
 		assertEquals(1, Manager.bonus_Reel_open);
 		assertEquals(1, record("set")[11]);
 	}
