@@ -291,6 +291,11 @@ public class GamePlayTest extends GameTestBase {
 		assertEquals(Strings.getString(40), ask.textItems[0]);
 		tapRight();
 		waitMenu(Menu.PAUSE_MENU);
+		endGameFromPauseMenu();
+	}
+
+	/** Main Menu on the pause menu, then Yes to end the game. */
+	static void endGameFromPauseMenu() {
 		tapCommand(10);
 		waitForm(Dialog.class);
 		tapLeft();

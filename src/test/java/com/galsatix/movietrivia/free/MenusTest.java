@@ -181,10 +181,7 @@ public class MenusTest extends GameTestBase {
 		assertSame(q, waitForm(QuestionForm.class));
 		tapRight();
 		waitMenu(Menu.PAUSE_MENU);
-		tapCommand(10);
-		waitForm(Dialog.class);
-		tapLeft();
-		waitMenu(Menu.MAIN_MENU);
+		GamePlayTest.endGameFromPauseMenu();
 		assertFalse(a.isFinishing());
 		a.onBackPressed();
 		assertTrue(a.isFinishing());
