@@ -126,18 +126,18 @@ class CoolFont {
 
         // Если палитра имеется (должна быть), меняем цвета
         if (dataStart > 0) {
-            // Palette entries are 3 bytes (R, G, B). A colour written in the first test is tested
-            // again by the second, so a requested black entry is then replaced with color1.
+            // Palette entries are 3 bytes (R, G, B). An entry written by the first test is not
+            // tested again by the second.
             for (int i = 0; i < dataLen/3; i++){
                 int color_ind=dataStart+3*i;
                 if ((data[color_ind]&0x0000FF)==0xFF&&
                     (data[color_ind+1]&0x0000FF)==0xFF&&
                     (data[color_ind+2]&0x0000FF)==0xFF){
-						data[color_ind++] = (byte)(color>>16);
-                        data[color_ind++] = (byte)(color>>8);
-                        data[color_ind  ] = (byte)(color);
+						data[color_ind  ] = (byte)(color>>16);
+                        data[color_ind+1] = (byte)(color>>8);
+                        data[color_ind+2] = (byte)(color);
                 }
-                if (data[color_ind]==0&&
+                else if (data[color_ind]==0&&
                     data[color_ind+1]==0&&
                     data[color_ind+2]==0){
                         data[color_ind  ] = (byte)(color1>>16);

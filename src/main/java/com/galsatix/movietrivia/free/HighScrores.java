@@ -63,7 +63,7 @@ public class HighScrores extends BaseTextForm {
 						Integer.toString(lScores[index]), ly);
 			}
 		}
-		return ITEM_HEIGHT;
+		return ITEM_HEIGHT_2;
 	}
 	
 	static void drawScores(String n, String name, String score, int y) {
@@ -103,18 +103,17 @@ public class HighScrores extends BaseTextForm {
 	}
 	
 	static void addScore() {
-		// Shifts lower entries down one slot, dropping the last, before the name is read.
+		String name = TextBox.getString().trim();
+
+        // An empty name returns before the shift, leaving the table as it was.
+        if(name.length() == 0) {
+			return;
+        };
+		// Shifts lower entries down one slot, dropping the last.
 		for(int i = lScores.length - 1; i > pos; i--) {
 			lNames[i] = lNames[i - 1];
 			lScores[i] = lScores[i - 1];
 		}
-		String name = TextBox.getString().trim();
-
-        // An empty name returns after the shift, leaving the table unsaved and slot pos holding a
-        // copy of the row below.
-        if(name.length() == 0) {
-			return;
-        };
     	PlayerNames = name;
     	lNames[pos] = PlayerNames;
     	lScores[pos] = Manager.getScore();

@@ -13,7 +13,7 @@ class Images {
 	}
 
 	/**
-	 * Drops the cached image with the highest load number, the most recently loaded one, then asks
+	 * Drops the cached image with the lowest load number, the least recently used one, then asks
 	 * for garbage collection.
 	 */
 	static void freeImage() {
@@ -21,7 +21,7 @@ class Images {
 			int min_ind = 0, index = -1;
 			for(int i = 0; i < Constants.IMAGE_COUNT; i++) {
 				if(allImage[i] != null) {
-					if(index < 0 || min_ind < imageIndexes[i]) {
+					if(index < 0 || min_ind > imageIndexes[i]) {
 						min_ind = imageIndexes[i];
 						index = i;
 					}

@@ -193,6 +193,8 @@ public class MainActivity extends Activity
 			// adView must be null before recalculate and before any later size event, because
 			// onSizeChanged and onWindowAttributesChanged only apply the full height or subtract
 			// the banner based on this field.
+			if(adView != null)
+				adView.destroy();
 			adView = null;
 			 
     		GameConst.SCREEN_HEIGHT = aheight;

@@ -773,7 +773,7 @@ public final class Manager
 						QuestionsOrder[idQuestion] = QuestionsOrder[i];
 						QuestionsOrder[i] = (byte) t;
 					}
-					QuestionsString[QuestionsOrder[idQuestion]] = null;
+					QuestionsString[QuestionsOrder[idQuestion] & 0xFF] = null;
 				}
 			}
 		}

@@ -24,19 +24,19 @@ public class RecordStore {
     private RecordStore(String name){    	
     	this.name=name;
     	records=new byte[0][];
-    	try {
-			FileInputStream fis = MainActivity.activity.openFileInput(name);
+    	try (FileInputStream fis = MainActivity.activity.openFileInput(name)) {
 			DataInputStream is=new DataInputStream(fis);
-			// The count is read before any record, so a truncated file can fail midway and leave
-			// records only partly filled.
+			// The count is read before any record, so a truncated file fails midway; the store is
+			// then left empty.
 			records=new byte[is.readInt()][]; 
 			for(int i=0;i<records.length;++i){	
 				records[i]=new byte[is.readInt()];
-				is.read(records[i]);				
+				is.readFully(records[i]);				
 			}  
 			is.close();			
 			fis.close();
 		} catch (Exception e) {
+			records=new byte[0][];
 			e.printStackTrace();
 		}    	    	
     }       
@@ -99,8 +99,7 @@ public class RecordStore {
      * lost.
      */
     public void closeRecordStore() throws RecordStoreNotOpenException, RecordStoreException{
-    	try {
-			FileOutputStream fos = MainActivity.activity.openFileOutput(name, Context.MODE_PRIVATE);
+    	try (FileOutputStream fos = MainActivity.activity.openFileOutput(name, Context.MODE_PRIVATE)) {
 			DataOutputStream os=new DataOutputStream(fos);          
 			os.writeInt(records.length);
 			for(int i=0;i<records.length;++i){

@@ -41,7 +41,7 @@ final class Sprites {
         int w=Images.get(imageId).getWidth();
         
         // Tinted copies are cached for one image at a time; a new image drops the cache.
-        if(idColorImage!=imageId){        	
+        if(imgColors==null||idColorImage!=imageId){        	
         	imgColors=new Image[COL_COUNT];
         	idColorImage=imageId;            	
         }

@@ -1,7 +1,7 @@
 package com.galsatix.movietrivia.free;
 
 /**
- * Switches state only when newState is set to 0 while state differs.
+ * Switches to newState, running initState, whenever it differs from state.
  */
 public class StateManager {
 	static int state;
@@ -11,8 +11,8 @@ public class StateManager {
 	
 	public void loop(){		
 		while(true){
-			if(newState!=state && newState==0){
-				newState=state;
+			if(newState!=state){
+				state=newState;
 				initState();				
 			} 			
 			tick(); 			

@@ -57,8 +57,8 @@ public class s_func {
 	}
 
 	/**
-	 * Break shift after a character: -1 breaks before '(', 0 breaks at the mark itself, and 5 (at
-	 * least 3) means no break.
+	 * Break shift after a character: -1 breaks before '(', 0 breaks after the mark, which stays on
+	 * the line, and 5 (at least 3) means no break.
 	 */
 	public static int SoftHyphen(char ch) {
 		switch (ch) {
@@ -81,7 +81,7 @@ public class s_func {
 		if (source != null) {
 			int sticker = 0;
 			int len = source.length();
-			int final_pos = 0;
+			int final_pos = -1; // below sticker: no break found yet
 			int final_line_lth = 0;
 			strings.removeAllElements();
 			// Runs one step past the end with ch 0 as a sentinel, so the last line is flushed like
@@ -112,10 +112,11 @@ public class s_func {
 						final_pos = p - 2;
 					// Continue scanning from the break position
 					p = final_pos;
+					// A space or newline at the break is dropped; a mark or a letter ends the line.
 					if (ch == 0)
 						str = source.substring(sticker);
 					else
-						str = source.substring(sticker, final_pos);
+						str = source.substring(sticker, final_pos + (source.charAt(final_pos) > ' ' ? 1 : 0));
 
                     str = str.replace('\n', ' ');
 

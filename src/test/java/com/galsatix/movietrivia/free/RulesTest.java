@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,11 @@ public class RulesTest extends GameTestBase {
 		singlePlayerData(9000);
 		assertTrue(HighScrores.getName());
 		assertEquals(0, HighScrores.pos);
+		TextBox.editText = " ";
+		HighScrores.addScore();
+		assertArrayEquals("a blank name leaves the table as it was",
+				new String[] {"Clark", "Vivian", "Zed", "Jimmy", "Kate"}, HighScrores.lNames);
+		assertArrayEquals(new int[] {5000, 4000, 3001, 3000, 2000}, HighScrores.lScores);
 	}
 
 	@Test
@@ -104,6 +110,13 @@ public class RulesTest extends GameTestBase {
 		Manager.idQuestion = n - Phone_Setting.COUNT_QUESTION - 1;
 		Manager.StartGame(33);
 		assertNull("too few left: a new order", Manager.QuestionsOrder);
+
+		Manager.QuestionsString = new String[200];
+		Manager.QuestionsRang = new byte[200];
+		Arrays.fill(Manager.QuestionsString, "Q?\na\nb\nc\nd");
+		Manager.QuestionsString[150] = null;
+		Manager.OrderQuestions();
+		assertEquals("an unusable question past index 127 is dropped too", 150, Manager.QuestionsOrder[0] & 0xFF);
 	}
 
 	@Test
@@ -152,6 +165,15 @@ public class RulesTest extends GameTestBase {
 		assertArrayEquals(new byte[] {4, 5, 6}, Loader.LoadRms("rs"));
 		Loader.SaveRms(new byte[] {7}, "rs");
 		assertArrayEquals(new byte[] {7}, Loader.LoadRms("rs"));
+
+		DataOutputStream cut = new DataOutputStream(MainActivity.activity.openFileOutput("cut", 0));
+		cut.writeInt(2);
+		cut.writeInt(3);
+		cut.writeByte(1);
+		cut.close();
+		rs = RecordStore.openRecordStore("cut", false);
+		assertEquals("a truncated file reads as an empty store", 0, rs.getNumRecords());
+		rs.closeRecordStore();
 	}
 
 	@Test
