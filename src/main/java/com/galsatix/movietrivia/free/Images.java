@@ -38,7 +38,7 @@ class Images {
 	}
 	static Image get(int index) {
 		// Turns the resource id into a slot, assuming ids start at that base and step by 3.
-		int index_ = (index - 2130837504) / 3;
+		int index_ = (index - Constants.IMAGE_FIRST) / 3;
 		try {
 			if(allImage == null) {
 				allImage = new Image[Constants.IMAGE_COUNT];

@@ -102,12 +102,12 @@ public class Loader  extends BaseForm
     		if(introTime==0){
     			i=R.drawable.intro_1;
     		}else{
-    			i=(int)((System.currentTimeMillis()-introTime)/1000)*3+2130837774;
+    			i=(int)((System.currentTimeMillis()-introTime)/1000)*3+Constants.IMAGE_INTRO_FIRST;
     		}
     		
     		// Frames past the last intro id fall back to the first, so the intro loops while
     		// loading continues.
-    		introIndex=(i>2130837774)?R.drawable.intro_1:i;
+    		introIndex=(i>Constants.IMAGE_INTRO_LAST)?R.drawable.intro_1:i;
     		
     		// One init step runs per call, with a repaint between steps, so the intro keeps
     		// drawing; step 8 sets init and ends the sequence.

@@ -108,7 +108,7 @@ public class NetLoader  extends BaseForm implements Runnable {
 	static void LoadReel(int reel) throws Exception {
 		buffer = null;
 	    // reel resources have consecutive ids
-	    try (DataInputStream dis = Manager.getRes(2130968594 + reel)) {
+	    try (DataInputStream dis = Manager.getRes(R.raw.r1 - 1 + reel)) {
 	    s_func.log("load buffer");
 		// The length prefix is read as an unsigned 16-bit value, so sizes up to 65535 are allowed.
 		size_need_read = dis.readShort()&0x0000FFFF;
