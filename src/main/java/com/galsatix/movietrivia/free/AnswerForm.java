@@ -104,8 +104,8 @@ public class AnswerForm extends BaseTextForm {
                 answerRight = i1;
             }
         }
-        setCommand(0);
-        setCommand(7);
+        setCommand(sString.str_Select);
+        setCommand(sString.str_Back);
         stupidflag = false;
     }
 
@@ -433,8 +433,8 @@ public class AnswerForm extends BaseTextForm {
     void OnCommand(int com1) {
 
         switch (com1) {
-            // Command 3 moves on to the next question on the next runs() tick.
-            case 3: {
+            // Next moves on to the next question on the next runs() tick.
+            case sString.str_Next: {
                 answerState = STATE_NOW_NEXT;
             }
             break;
@@ -451,7 +451,7 @@ public class AnswerForm extends BaseTextForm {
     void touch(int x, int y, int px, int py, int type) {
         if (answerMy != -1) {
             if(type == 3 && (y < (GameConst.SCREEN_HEIGHT - Constants.SPR_BACK_BOTTOM_HEIGHT))) {
-                OnCommand(3);
+                OnCommand(sString.str_Next);
             }
         }
         if (textItems != null) {

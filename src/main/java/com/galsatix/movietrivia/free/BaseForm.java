@@ -57,7 +57,7 @@ public abstract class BaseForm extends Phone_Setting implements
     }
 
     static void EndGame() {
-	BaseTextForm f = new BaseTextForm(-1, 38, TEXT_FORM);
+	BaseTextForm f = new BaseTextForm(-1, sString.str_Saving, TEXT_FORM);
 
 	// The last wrapped line of the closing text blinks; the form is shown before the application
 	// is destroyed.
@@ -403,7 +403,7 @@ public abstract class BaseForm extends Phone_Setting implements
 
 	BaseTextForm f = new BaseTextForm(Header, text, TEXT_FORM);
 
-	f.setCommand(3);
+	f.setCommand(sString.str_Next);
 	f.blinkLine = 0;
 
 	return f;
@@ -412,7 +412,7 @@ public abstract class BaseForm extends Phone_Setting implements
     static BaseTextForm CreateTipsForm(String Header, String text) {
 	BaseTextForm f = new BaseTextForm(Header, text, TEXT_FORM);
 
-	f.setCommand(3);
+	f.setCommand(sString.str_Next);
 	f.blinkLine = 0;
 
 	return f;
@@ -422,7 +422,7 @@ public abstract class BaseForm extends Phone_Setting implements
 
 	BaseTextForm f = new BaseTextForm(Header, text, TEXT_FORM);
 
-	f.setCommand(7);
+	f.setCommand(sString.str_Back);
 
 	return f;
     }
@@ -431,7 +431,7 @@ public abstract class BaseForm extends Phone_Setting implements
 
 	BaseTextForm f = new BaseTextForm(Header, text, TEXT_FORM);
 
-	f.setCommand(7);
+	f.setCommand(sString.str_Back);
 
 	return f;
     }
@@ -439,7 +439,7 @@ public abstract class BaseForm extends Phone_Setting implements
     static BaseTextForm CreateTextForm(final int Header, final int text) {
 	BaseTextForm f = new BaseTextForm(Header, text, TEXT_FORM);
 
-	f.setCommand(7);
+	f.setCommand(sString.str_Back);
 
 	return f;
     }
@@ -448,7 +448,7 @@ public abstract class BaseForm extends Phone_Setting implements
 	    final String text) {
 	BaseTextForm f = new BaseTextForm(Header, text, TEXT_FORM);
 
-	f.setCommand(7);
+	f.setCommand(sString.str_Back);
 
 	return f;
     }
@@ -469,18 +469,18 @@ public abstract class BaseForm extends Phone_Setting implements
 	    winer = 2;
 	}
 
-	String header = (winer == 0) ? Strings.getString(50) : Manager
-		.getName(winer - 1) + Strings.getString(51);
+	String header = (winer == 0) ? Strings.getString(sString.str_DRAW) : Manager
+		.getName(winer - 1) + Strings.getString(sString.str_WINS);
 
 	header = header + "\n\n" + Manager.getName(0)
-		+ Strings.getString(49)
+		+ Strings.getString(sString.str_tpo)
 		+ Manager.PlayerData[GameConst.DATA_SCORE] + '\n'
-		+ Manager.getName(1) + Strings.getString(49)
+		+ Manager.getName(1) + Strings.getString(sString.str_tpo)
 		+ Manager.PlayerData[GameConst.DATA_COUNT + GameConst.DATA_SCORE]
-		+ Strings.getString(52);
+		+ Strings.getString(sString.str_PLAY_AGAIN);
 
 	BaseTextForm d = CreateDialog(header, 53);
-	d.Header = Strings.getString(53);
+	d.Header = Strings.getString(sString.str_GAME_OVER);
 	d.blinkLine = 0;
 
 	return d;

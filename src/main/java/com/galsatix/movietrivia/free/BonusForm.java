@@ -5,10 +5,10 @@ public class BonusForm extends BaseTextForm {
 
 	BonusForm() {
 		super(BONUS_FORM);
-		Header = Strings.getString(55);
+		Header = Strings.getString(sString.str_Congratulations);
 		// The empty text list leaves only the header, stars and images on screen.
 		textItems = new String[0];
-		setCommand(3);
+		setCommand(sString.str_Next);
 
 		EffectForm.InitStars();
 

@@ -4,8 +4,8 @@ public class CreditsForm extends BaseTextForm {
     static int shift,shift_oofset;
 
     CreditsForm() {
-        super(22,43,CREDITS_FORM);
-        setCommand(7);
+        super(sString.str_CreditsH,sString.str_Credits,CREDITS_FORM);
+        setCommand(sString.str_Back);
     }
 
     int getFirstLineY(){
@@ -23,7 +23,7 @@ public class CreditsForm extends BaseTextForm {
 		super.drawHeader();
 	}
     /**
-     * Scrolls the credits by shift_oofset per tick, never above CREDITS_UP_Y, and issues command 7
+     * Scrolls the credits by shift_oofset per tick, never above CREDITS_UP_Y, and issues Back
      * once the text has scrolled past its full height.
      */
     public void runs() {
@@ -35,7 +35,7 @@ public class CreditsForm extends BaseTextForm {
             }
             else if (shift>textItems.length*ITEM_HEIGHT-GameConst.HEADER_HEIGHT+ITEM_HEIGHT)
             {
-                OnCommand(7);
+                OnCommand(sString.str_Back);
                 return;
             }
             paused(CREDIT_PAUSED);

@@ -4,32 +4,32 @@ public class Dialog extends BaseTextForm{
     int comand;
     Dialog(String
         Text,int comand_){
-        super(Strings.getString(11),Text,TEXT_FORM);
-        setCommand(1);
-        setCommand(6);
+        super(Strings.getString(sString.str_MainMenuHeader),Text,TEXT_FORM);
+        setCommand(sString.str_Yes);
+        setCommand(sString.str_NO);
         comand = comand_;
     }
 
     /**
-     * Command 6 is mapped to comand+1 and command 1 to comand, so that one dialog gives two
+     * No is mapped to comand+1 and Yes to comand, so that one dialog gives two
      * outcomes for its owner.
      */
     void OnCommand(int c_id) {
-        // For dialog 59, choosing command 1 turns sound on and any other choice turns it off, then
+        // For dialog 59, choosing Yes turns sound on and any other choice turns it off, then
         // the main menu opens.
         if (comand==59){
             if (Manager.back_key)
             {
-                super.OnCommand(9);
+                super.OnCommand(sString.str_Exit);
             }
-            Manager.sound = c_id!=1?0:1;
+            Manager.sound = c_id!=sString.str_Yes?0:1;
             BaseForm.Set(Manager.MainMenu);
             return;
         }
 
-        if (c_id==6){
+        if (c_id==sString.str_NO){
             c_id = comand+1;
-        }else if (c_id==1){
+        }else if (c_id==sString.str_Yes){
             c_id = comand;
         }
         super.OnCommand(c_id);

@@ -21,8 +21,9 @@ public class EndForm extends BaseTextForm
 	String text2[];
 
 	EndForm (boolean init) {
-		// Text id 54 opens with the star animation, 53 skips straight to the local score check.
-		super(init ? 54 : 53, 44, TEXT_FORM);
+		// A perfect game opens with the star animation, any other game skips straight to the local
+		// score check.
+		super(init ? sString.str_Perfect : sString.str_GAME_OVER, sString.str_GAME_OVER_MENU, TEXT_FORM);
 		status = init ? INIT_STATRS : CHECK_LOCAL_SCORE;
 		AllScreenTouch = true;
 		// Entries left null, such as text2[2], are drawn as a horizontal rule instead of a label
@@ -35,7 +36,7 @@ public class EndForm extends BaseTextForm
 		// score includes the bonus; 3 stars give 1500.
 		Manager.addScore(bonus);
 		text2[3] = Integer.toString(Manager.getScore());
-		setCommand(3);
+		setCommand(sString.str_Next);
 		HashMap<String, String> Params = new HashMap<String, String>();
 		Params.put("score", "" + Manager.getScore());
 		FlurryAgent.logEvent("Game Over", Params);
@@ -99,14 +100,14 @@ public class EndForm extends BaseTextForm
 			// the player has not opted out; it replaces the ad for this pass.
 			if(Manager.PlayCount >= 3 && Manager.getCountStar() >= Phone_Setting.COUNT_STAR_TO_BONUS) {
 				if(!Manager.ReviewNever) {
-					BaseForm.CreateMenu(74, 5).Show();
+					BaseForm.CreateMenu(sString.str_Review, 5).Show();
 					return;
 				}
 			}		    
 		    MainActivity.activity.showFullScreenAd();
 			BaseForm.curentForm.prev = this;		
 		} else if(status == DIALOG_REPLAY) {
-			CreateDialog(Strings.getString(56), 53).Show();
+			CreateDialog(Strings.getString(sString.str_Replay), 53).Show();
 			BaseForm.curentForm.prev = Manager.MainMenu;
 		} else {
 			BaseForm.Set(Manager.MainMenu);
@@ -114,15 +115,15 @@ public class EndForm extends BaseTextForm
 	}
 
 	void OnCommand(int keyCode) {
-		// A command during the star animation ends it, shows a bonus notice (67 the first time
-		// outside hot-seat games, 68 after) and moves to the score check.
+		// A command during the star animation ends it, shows a bonus notice (the unlock text the
+		// first time outside hot-seat games, the later text after) and moves to the score check.
 		if(isCurrent() && status == RUNS_STATRS) {
-			int id = 67;
+			int id = sString.str_UnlockBonusReel;
 			if(Manager.bonus_Reel_open == 0 && !Manager.isHotSeatGame()) {
 				Manager.bonus_Reel_open = 1;
 				Loader.saveTypes();
 			} else {
-				id = 68;
+				id = sString.str_Yuo_IS_BEST;
 			}
 			new StartingForm(id, 1).Show();
 			status = CHECK_LOCAL_SCORE;
@@ -136,9 +137,9 @@ public class EndForm extends BaseTextForm
 				return;
 			}
 			switch (keyCode) {
-			// Key 7 advances from name entry or stays on the replay step; in any other state it
+			// Back advances from name entry or stays on the replay step; in any other state it
 			// leaves for the main menu.
-			case 7:
+			case sString.str_Back:
 				if(status == SHOW_LOCAL_SCORE) {
 					status = DIALOG_POST;
 					break;
@@ -153,16 +154,16 @@ public class EndForm extends BaseTextForm
 			case 56:
 				status = DIALOG_REPLAY;
 				break;
-	        case 76:
+	        case sString.str_Review_Later:
 	            Manager.PlayCount = 0;
 	            Loader.saveTypes();
 	            break;
-	        case 74:
+	        case sString.str_Review:
 	        	MainActivity.openReview();
 	            Manager.ReviewNever = true;
 	            Loader.saveTypes();
 	            break;
-	        case 75:
+	        case sString.str_Review_No:
 	            Manager.ReviewNever = true;
 	            Loader.saveTypes();
 	            break;

@@ -1,14 +1,14 @@
 package com.galsatix.movietrivia.free;
 
 /**
- * Overlay form that adds commands 8 and 3 while drawing, running and handling keys through the
+ * Overlay form that adds Pause and Next while drawing, running and handling keys through the
  * previous form.
  */
 public class FormCommand extends BaseForm {
 	FormCommand() {
 		super(COMMAND_FORM);
-		setCommand(8);
-		setCommand(3);
+		setCommand(sString.str_Pause);
+		setCommand(sString.str_Next);
 	}
 
 	public void paint() {

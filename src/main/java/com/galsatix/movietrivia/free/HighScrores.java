@@ -23,16 +23,16 @@ public class HighScrores extends BaseTextForm {
 	HighScrores(int init) {
 		super(HIGH_SCORE_FORM);
 		type = init;
-		Header = Strings.getString(36);
+		Header = Strings.getString(sString.str_Personal);
 		if(init == 0) {
 			textItems = lNames;
 		}
 		// pos below zero means plain viewing, with no highlighted row.
 		if(pos < 0) {
-			setCommand(7);
+			setCommand(sString.str_Back);
 		} else {
 			blinkLine = pos;
-			setCommand(3);
+			setCommand(sString.str_Next);
 		}
 	}
 	

@@ -204,7 +204,7 @@ public class MainActivity extends Activity
 			try 
 			{
 				Menu.init();
-				Manager.MainMenu = BaseForm.CreateMenu(11, 0);
+				Manager.MainMenu = BaseForm.CreateMenu(sString.str_MainMenuHeader, 0);
 				
 				// Only a main menu that is currently showing (menuIndex 0) is swapped for the
 				// rebuilt one. Any other form stays on screen. Errors while rebuilding are ignored

@@ -306,72 +306,72 @@ public final class Manager
 			case 51:
 				// сброс рекордов, затем закрытие диалога
 				HighScrores.empty();
-			case 2:
-			case 3:
-			case 4:
-			case 7:
-			case 13:
+			case sString.str_OK:
+			case sString.str_Next:
+			case sString.str_Done:
+			case sString.str_Back:
+			case sString.str_Continue:
 			case 52:
 				BaseForm.setCurent(null);
 				break;
-			case 8:
+			case sString.str_Pause:
 				if (Phone_Setting.dynamic_form)
 				{
-					BaseForm.CreateMenu(12, Menu.PAUSE_MENU).Show();
+					BaseForm.CreateMenu(sString.str_PauseMenuHeader, Menu.PAUSE_MENU).Show();
 					break;
 				}
 				PauseMenu.Show();
 				break;
-			case 9:
+			case sString.str_Exit:
 				BaseForm.EndGame();
 				break;
-			case 18:
+			case sString.str_HighScores:
 				HighScrores.View();
 				break;
-			case 36:
+			case sString.str_Personal:
 				HighScrores.View();
 				break;
-			case 15:
+			case sString.str_Options:
 				OptionForm.Show();
 				break;
-			case 10:
+			case sString.str_MainMenu:
 				// диалог выхода
-				BaseTextForm.CreateDialog(Strings.getString(40), 57).Show();
+				BaseTextForm.CreateDialog(Strings.getString(sString.str_EndGame), 57).Show();
 				break;
-			case 16:
+			case sString.str_Instructions:
 				if (Phone_Setting.dynamic_form)
 				{
-					BaseForm.CreateTextForm(16, 69).Show();
+					BaseForm.CreateTextForm(sString.str_Instructions, sString.str_Help).Show();
 					break;
 				}
 				HelpForm.Show();
 				break;
-			case 14:
+			case sString.str_NewGame:
 				if (QuestionsString != null)
 				{
 					PlayersMenu.Show();
 					break;
 				}
 				// вопросы не загружены - переход к загрузке
-			case 17:
+			case sString.str_ChooseReel:
 				reelForm.Show();
 				break;
-			case 72:
+			case sString.str_MoreGames:
 				MainActivity.openPromo();
 				break;
-			case 21:
+			case sString.str_ResetScoresH:
 				// диалог сброса рекордов
-				BaseForm.CreateDialog(Strings.getString(42), 51).Show();
+				BaseForm.CreateDialog(Strings.getString(sString.str_ResetScores), 51).Show();
 				break;
-			case 23:
+			case sString.str_About:
 				if (Phone_Setting.dynamic_form)
 				{
-					BaseForm.CreateTextForm2(23, 70).Show();
+					BaseForm.CreateTextForm2(sString.str_About, sString.str_AboutText).Show();
 					break;
 				}
 				AboutForm.Show();
 				break;
-			case 22:
+			case sString.str_CreditsH:
 				if (Phone_Setting.dynamic_form)
 				{
 					BaseForm.CreateCredits().Show();
@@ -379,13 +379,13 @@ public final class Manager
 				}
 				CreditForm.Show();
 				break;
-			case 19:
+			case sString.str_Sound:
 				Manager.sound ^= 1;
 				Manager.setSound();
 				OptionForm.update();
 				Sounds.playSoundIner(R.raw.s_glad);
 				break;
-			case 20:
+			case sString.str_Vibration:
 				break;
 			case 50:
 				if (OptionForm != null)
@@ -408,24 +408,24 @@ public final class Manager
 			case 57:
 				BaseForm.Set(MainMenu);
 				break;
-			case 74:
-			case 75:
-			case 76:
+			case sString.str_Review:
+			case sString.str_Review_No:
+			case sString.str_Review_Later:
 				// These review commands are passed to the form two steps back in the chain. Both
 				// prev links must exist.
 				BaseForm.curentForm.prev.prev.OnCommand(ID);
 				break;
-			case 24:
-			case 25:
-			case 26:
-			case 27:
-			case 28:
-				// Maps commands 24 to 28 onto reels 1 to 5. Picking the reel that is already
+			case sString.str_Reel_1:
+			case sString.str_Reel_2:
+			case sString.str_Reel_3:
+			case sString.str_Reel_4:
+			case sString.str_Bonus_Reel:
+				// Maps the reel commands onto reels 1 to 5. Picking the reel that is already
 				// loaded shows a tip instead of reloading it.
 				int id = ID - 23;
 				if (id == Manager.currentReel)
 				{
-					BaseTextForm f = BaseForm.CreateTipsForm(-1, 58);
+					BaseTextForm f = BaseForm.CreateTipsForm(-1, sString.str_Loading_Complete);
 					f.AllScreenTouch = true;
 					f.prev = Manager.MainMenu;
 					BaseForm.setCurent(f);
@@ -434,13 +434,13 @@ public final class Manager
 					new NetLoader(id).Show();
 				}
 				break;
-			case 77:
+			case sString.str_Unlock:
 				MainActivity.activity.Purchase();
 				break;
-			case 33:
-			case 34:
+			case sString.str_Single:
+			case sString.str_Hot:
 				StartGame(ID);
-				if (ID == 34)
+				if (ID == sString.str_Hot)
 				{
 					FlurryAgent.logEvent("New Hot Seat Game");
 				} else
@@ -460,19 +460,19 @@ public final class Manager
 	static void CreateForms()
 	{
 		//главное меню
-		MainMenu = BaseForm.CreateMenu(11, Menu.MAIN_MENU);
+		MainMenu = BaseForm.CreateMenu(sString.str_MainMenuHeader, Menu.MAIN_MENU);
 
-		OptionForm = BaseForm.CreateMenu(15, Menu.OPTION_MENU);
-		PlayersMenu = BaseForm.CreateMenu(35, Menu.GAME_TYPE_MENU);
-		ReviewForm = BaseForm.CreateMenu(74, Menu.REVIEW_MENU);
+		OptionForm = BaseForm.CreateMenu(sString.str_Options, Menu.OPTION_MENU);
+		PlayersMenu = BaseForm.CreateMenu(sString.str_NewGameHeader, Menu.GAME_TYPE_MENU);
+		ReviewForm = BaseForm.CreateMenu(sString.str_Review, Menu.REVIEW_MENU);
 		reelForm = new ReelForm();
 		
 		if (!Phone_Setting.dynamic_form)
 		{
-			PauseMenu = BaseForm.CreateMenu(12, Menu.PAUSE_MENU);
-			HelpForm = BaseForm.CreateTextForm(16, 69);
+			PauseMenu = BaseForm.CreateMenu(sString.str_PauseMenuHeader, Menu.PAUSE_MENU);
+			HelpForm = BaseForm.CreateTextForm(sString.str_Instructions, sString.str_Help);
 			setSound();
-			AboutForm = BaseForm.CreateTextForm2(23, 70);
+			AboutForm = BaseForm.CreateTextForm2(sString.str_About, sString.str_AboutText);
 			CreditForm = BaseForm.CreateCredits();
 		}
 		else
@@ -484,7 +484,7 @@ public final class Manager
 
 	static void Start()
 	{
-		BaseForm.Set(BaseForm.CreateDialog(Strings.getString(39), 59));
+		BaseForm.Set(BaseForm.CreateDialog(Strings.getString(sString.str_EnableSound), 59));
 	}
 	
 	/**
@@ -494,7 +494,7 @@ public final class Manager
 	static int GameType;
 	static boolean isHotSeatGame()
 	{
-		return GameType == 34;
+		return GameType == sString.str_Hot;
 	}
 
 	static void StartGame(int id)
@@ -523,7 +523,7 @@ public final class Manager
 		PlayerData = new int[(GameConst.DATA_COUNT << CurentPlayer)];
 		if (!first_game)
 		{
-			StartingForm sf = new StartingForm(63, 0);
+			StartingForm sf = new StartingForm(sString.StartingFormText, 0);
 			sf.prev = PlayersMenu;
 			StartingForm.setCurent(sf);
 		} else
@@ -590,13 +590,13 @@ public final class Manager
 
 	static String getName(int nomber)
 	{
-		return Strings.getString(45) + (nomber + 1);
+		return Strings.getString(sString.str_Player) + (nomber + 1);
 	}
 
 	static String getNameTurns(int nomber)
 	{
 		String name = getName(nomber);
-		return name + Strings.getString(47) + Strings.getString(48);
+		return name + Strings.getString(sString.str_3s) + Strings.getString(sString.str_turn);
 	}
 
 	/**
@@ -697,8 +697,8 @@ public final class Manager
 		{
 			String para =
 					getNameTurns(CurentPlayer) + '\n' +
-					getName(0) + Strings.getString(49) + PlayerData[0] + '\n' +
-					getName(1) + Strings.getString(49) + PlayerData[GameConst.DATA_COUNT];
+					getName(0) + Strings.getString(sString.str_tpo) + PlayerData[0] + '\n' +
+					getName(1) + Strings.getString(sString.str_tpo) + PlayerData[GameConst.DATA_COUNT];
 			BaseForm tips = BaseForm.CreateTipsForm(null, para);
 			tips.prev = form;
 			form = tips;

@@ -12,12 +12,12 @@ public class Menu
 			/* Основое меню */
 			menus[MAIN_MENU] = new int[]
 					{
-						14,
-					17,
-					18,
-					15,
-					16,
-				72,
+						sString.str_NewGame,
+					sString.str_ChooseReel,
+					sString.str_HighScores,
+					sString.str_Options,
+					sString.str_Instructions,
+				sString.str_MoreGames,
 					}
 			;
 		}
@@ -26,54 +26,54 @@ public class Menu
 			/* Основое меню */
 			menus[MAIN_MENU] = new int[]
 					{
-						14,
-					77,
-					17,
-					18,
-					15,
-					16,
-					72
+						sString.str_NewGame,
+					sString.str_Unlock,
+					sString.str_ChooseReel,
+					sString.str_HighScores,
+					sString.str_Options,
+					sString.str_Instructions,
+					sString.str_MoreGames
 					}
 			;
 		}
 		/* Меню Опций */
 		menus[OPTION_MENU] = new int[]
 		{
-			19,
-			21,
-			22,
-			23
+			sString.str_Sound,
+			sString.str_ResetScoresH,
+			sString.str_CreditsH,
+			sString.str_About
 		};
 		/* Меню загрузки вопросов */
 		menus[REEL_MENU] = new int[]
 				{
-					24,
-				25,
-				26,
-		27,
-		28
+					sString.str_Reel_1,
+				sString.str_Reel_2,
+				sString.str_Reel_3,
+		sString.str_Reel_4,
+		sString.str_Bonus_Reel
 		}
 		;
 		/* Меню выбора типа игры */
 		menus[GAME_TYPE_MENU] = new int[]
 		{
-			33,
-					34
+			sString.str_Single,
+					sString.str_Hot
 		};
 		/* Меню паузы */
 		menus[PAUSE_MENU] = new int[]
 		{
-			13,
-					15,
-					16,
-				10
+			sString.str_Continue,
+					sString.str_Options,
+					sString.str_Instructions,
+				sString.str_MainMenu
 		};
 		/* Меню обзора */
 		menus[REVIEW_MENU] = new int[]
 		{
-			74,
-					76,
-					75
+			sString.str_Review,
+					sString.str_Review_Later,
+					sString.str_Review_No
 		};
 	}
 	/**

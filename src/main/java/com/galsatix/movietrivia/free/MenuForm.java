@@ -22,15 +22,15 @@ public class MenuForm extends BaseTextForm {
 		textItems = new String[cmd_items.length];
         for(int i = 0; i < cmd_items.length; i++) 
             textItems[i] = Strings.getString(cmd_items[i]);		
-		setCommand(0);
+		setCommand(sString.str_Select);
 		switch(itemsIndex) {
 		case 0:
-			setCommand(9);
+			setCommand(sString.str_Exit);
 			break;
 		case 5:
 			break;
 		default:
-			setCommand(7);
+			setCommand(sString.str_Back);
 			break;			
 		}		
 	}
@@ -45,7 +45,7 @@ public class MenuForm extends BaseTextForm {
 		super.drawHeader();		
 		switch (menuIndex) {
 		case 5:
-            String s_text[] = s_func.splitString(Strings.getString(73), 1, GameConst.SCREEN_WIDTH-PROGRES_MENU_X_ITEM-10);
+            String s_text[] = s_func.splitString(Strings.getString(sString.str_Review_Text), 1, GameConst.SCREEN_WIDTH-PROGRES_MENU_X_ITEM-10);
             int element_y = GameConst.HEADER_HEIGHT*3/2;
             for (int i = 0; i < s_text.length; i++) {
                 drawString(s_text[i], GameConst.SCREEN_WIDTH / 2, element_y, 17);
@@ -107,13 +107,13 @@ public class MenuForm extends BaseTextForm {
 	
 	int drawLine(int i, int y) {
         int dec_w = 0;
-        if (cmd_items[i] == 19 || cmd_items[i] == 20) {             
+        if (cmd_items[i] == sString.str_Sound || cmd_items[i] == sString.str_Vibration) {             
             int w = stringWidth(curentFont, textItems[i]);                       
             gfx.setColor(COLOR_CHECK_ROUND1);            
             gfx.fillRect(PROGRES_MENU_X_ITEM + 10 + w + 1, Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 +y - CHECK_BOX_H / 2, CHECK_BOX_W, CHECK_BOX_H);            
             gfx.setColor(COLOR_CHECK_ROUND2);            
             gfx.fillRect(PROGRES_MENU_X_ITEM + 10 + w + 2, 1 + y + Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 - CHECK_BOX_H / 2, CHECK_BOX_W - 2, CHECK_BOX_H - 2);            
-            if ((cmd_items[i] == 19 && Manager.sound != 0) || (cmd_items[i] == 20 && Manager.vibration != 0)) {                
+            if ((cmd_items[i] == sString.str_Sound && Manager.sound != 0) || (cmd_items[i] == sString.str_Vibration && Manager.vibration != 0)) {                
                 Sprites.draw(gfx, R.drawable.ckeck_1, PROGRES_MENU_X_ITEM + 10 + w+ (Constants.ScreenSize==0?4:0), Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 - CHECK_BOX_H/2 +y+(Constants.ScreenSize==0?3:0));
             }
             dec_w = w + CHECK_BOX_W + 2;
@@ -190,7 +190,7 @@ public class MenuForm extends BaseTextForm {
 	}
 	
 	void OnCommand(int com) {
-		// Command 0 stands for the selected item, which is mapped to its own command id.
-		super.OnCommand(com == 0 ? cmd_items[current] : com);		
+		// Select stands for the selected item, which is mapped to its own command id.
+		super.OnCommand(com == sString.str_Select ? cmd_items[current] : com);		
 	}
 }

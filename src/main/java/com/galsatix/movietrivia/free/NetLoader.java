@@ -55,9 +55,9 @@ public class NetLoader  extends BaseForm implements Runnable {
 		setFont(1);
 		BaseTextForm.fillBackGround();
 		String text;
-		if(commands==-1) text = Strings.getString(59);
+		if(commands==-1) text = Strings.getString(sString.str_Loading_False);
 		else {
-			text = Strings.getString(57);
+			text = Strings.getString(sString.str_Loading);
 	        gfx.setColor(COLOR_BLACK);
 	        gfx.drawRect(1, LOADING_Y + allFonts[1].getHeight(), GameConst.SCREEN_WIDTH - 3, 20);
 	        if(buffer!=null) {
@@ -83,7 +83,7 @@ public class NetLoader  extends BaseForm implements Runnable {
 		try {
 			s_func.log("Load Reel "+commands);			
 			NetLoader.LoadReel(commands);
-			BaseTextForm f = CreateTipsForm(-1, 58);
+			BaseTextForm f = CreateTipsForm(-1, sString.str_Loading_Complete);
 			f.prev = Manager.MainMenu;
 			f.AllScreenTouch = true;
 			setCurent(f);	

@@ -30,16 +30,16 @@ public class QuestionForm extends BaseTextForm  {
 			// one.
 			if( Manager.CurrentQuestion == COUNT_QUESTION )
 			{
-				Header = Strings.getString(60);
+				Header = Strings.getString(sString.str_Final_Question);
 			}
 			else
 				if( Manager.CurrentQuestion == COUNT_QUESTION + 1 )
 				{
-					Header = Strings.getString(61);	
+					Header = Strings.getString(sString.str_Bonus_Question);	
 				}
 				else
 				{			
-					Header = Strings.getString(62) + Manager.CurrentQuestion;
+					Header = Strings.getString(sString.str_QuestionNumber) + Manager.CurrentQuestion;
 				}
 			
 		}
@@ -51,8 +51,8 @@ public class QuestionForm extends BaseTextForm  {
 		
 		textItems = s_func.splitString( Questions.substring(0,offset), 1, GameConst.QUESTION_TEXT_WIDTH );
 		
-		setCommand( 3 );	   
-		setCommand( 8 );	   
+		setCommand( sString.str_Next );	   
+		setCommand( sString.str_Pause );	   
 		answerForm = new AnswerForm(s_func.splitString( Questions.substring(offset+1)),Header);
    }
    
@@ -71,9 +71,9 @@ public class QuestionForm extends BaseTextForm  {
    
    void OnCommand( int com )
    {   
-   		// While the effect is still running, any command except 8 only skips to STATE_END and is
+   		// While the effect is still running, any command except Pause only skips to STATE_END and is
    		// otherwise ignored.
-   		if( questionState < STATE_END && isCurrent() && com != 8 )
+   		if( questionState < STATE_END && isCurrent() && com != sString.str_Pause )
         {
     		questionState = STATE_END;
     		repaintNow();
@@ -82,7 +82,7 @@ public class QuestionForm extends BaseTextForm  {
 
         } 
         else
-   		if( com == 3 && isCurrent() )
+   		if( com == sString.str_Next && isCurrent() )
         {
         	questionState = STATE_END;
 			answerForm.Show();

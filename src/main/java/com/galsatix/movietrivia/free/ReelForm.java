@@ -8,7 +8,7 @@ public class ReelForm extends MenuForm{
 	static int REEL_TOP = GameConst.HEADER_HEIGHT;
 	
 	ReelForm(){
-		super(29,2);
+		super(sString.str_More_Question1,2);
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public class ReelForm extends MenuForm{
 	@Override 
 	void drawHeader() {
 		super.drawHeader();
-		drawString(Strings.getString(30),GameConst.SCREEN_WIDTH/2+str_More_Question_dx,REEL_TOP+1,17);
+		drawString(Strings.getString(sString.str_More_Question2),GameConst.SCREEN_WIDTH/2+str_More_Question_dx,REEL_TOP+1,17);
 	}
 	   
 	@Override

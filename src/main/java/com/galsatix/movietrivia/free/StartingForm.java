@@ -13,9 +13,9 @@ public class StartingForm extends BaseTextForm {
 		super(STARTING_FORM);				
 		 textItems=s_func.splitString(Strings.getString(text),2,DIALOG_TEXT_W);		
 		 type=_type;
-		 setCommand(3);
+		 setCommand(sString.str_Next);
 		 if(type==0){
-			 setCommand(7);
+			 setCommand(sString.str_Back);
 		 }
 		 // Effect stages: 2 start popcorn, 1 running, 0 normal form behaviour.
 		 effect=2;
@@ -25,11 +25,11 @@ public class StartingForm extends BaseTextForm {
 	
 	@Override 
 	void OnCommand(int command){
-		if(command==3){
+		if(command==sString.str_Next){
 			if(type==0){
 				Manager.Next();
 			}else{
-				super.OnCommand(4);		
+				super.OnCommand(sString.str_Done);		
 			}
 		}else{
 			if(type==0){

@@ -18,8 +18,8 @@ public class Strings {
 			
 			String version = MainActivity.activity.getPackageManager().getPackageInfo(MainActivity.activity.getPackageName(), 0).versionName;
 						
-			// Replaces the first "<1>" in string 70 with the app's version name.
-			insertString(70, "<1>", version); 
+			// Replaces the first "<1>" in the about text with the app's version name.
+			insertString(sString.str_AboutText, "<1>", version); 
 		} catch (Exception e) {
 		}	
 	}		
@@ -80,17 +80,17 @@ public class Strings {
 		// Unknown indices yield an empty string instead of throwing.
 		String text="";		
 		try{
-			if(s==72)
+			if(s==sString.str_MoreGames)
 				text="More Games";
-			else if(s==73)
+			else if(s==sString.str_Review_Text)
 				text="Are you enjoying Movie Trivia? Please take a moment to leave a review on Google Play!";
-			else if(s==74)
+			else if(s==sString.str_Review)
 				text="Leave Review";
-			else if(s==75)
+			else if(s==sString.str_Review_No)
 				text="No Thanks";
-			else if(s==76)
+			else if(s==sString.str_Review_Later)
 				text="Later";			
-			else if(s==77)
+			else if(s==sString.str_Unlock)
 				text="Unlock Game";
 			else
 				text=myStrings[s];			

@@ -21,7 +21,7 @@ public class TextBox extends BaseTextForm {
 
 	// Constructor
 	TextBox(String defaultTrxt) {
-		super(65, 66, BaseForm.TEXT_FORM);
+		super(sString.str_TextBoxHeader, sString.str_TextBox, BaseForm.TEXT_FORM);
 		MAY_FIFE = true;
 		editText = (defaultTrxt == null ? Strings.getString(sString.str_Player)
 				: defaultTrxt).trim();
