@@ -55,7 +55,7 @@ public class AnswerForm extends BaseTextForm {
         answerItems = new String[textItems.length][];
         answerHeight = 0;
         for (int i = 0; i < textItems.length; i++) {
-            answerItems[i] = s_func.splitString(textItems[i], 0, GameConst.ANSWER_WIDTH);
+            answerItems[i] = s_func.splitString(textItems[i], answerFontIndex, GameConst.ANSWER_WIDTH);
             int h = (answerItems[i].length * allFonts[answerFontIndex].getHeight());
             if (h < Phone_Setting.ANSWER_ICON_HEIGHT) {
                 answerHeight += Phone_Setting.ANSWER_ICON_HEIGHT;
@@ -274,9 +274,9 @@ public class AnswerForm extends BaseTextForm {
 
     void keyAction(int key) {
         if (answerMy == -1) {
-            // 49 is the key code of '1', so keys 1 to n pick answers 0 to n-1. Only the first
-            // choice counts, since answerMy stays set.
-            int num = key - 49;
+            // Keys 1 to n pick answers 0 to n-1. Only the first choice counts, since answerMy
+            // stays set.
+            int num = key - Canvas.KEY_NUM1;
             {
                 if ((num >= 0) && (num < textItems.length)) {
                     answerMy = num;
@@ -460,7 +460,7 @@ public class AnswerForm extends BaseTextForm {
                 // neither.
                 if ((y > coords[i]) && (y < coords[i + 1])) {
                     if (type == 3) {
-                        keyPressed(49 + i);
+                        keyPressed(Canvas.KEY_NUM1 + i);
                     } else {
                         current = i;
                     }

@@ -35,15 +35,15 @@ public abstract class BaseForm extends Phone_Setting implements
     static void init() {
 	allFonts = new CoolFont[3];
 
-	allFonts[0] = new CoolFont(R.drawable.font_small_1,
+	allFonts[smallFont] = new CoolFont(R.drawable.font_small_1,
 		R.raw.font_small_1);
 
-	allFonts[1] = new CoolFont(R.drawable.font_med_1, R.raw.font_med_1);
+	allFonts[mediumFont] = new CoolFont(R.drawable.font_med_1, R.raw.font_med_1);
 
 	// The big slot falls back to the medium font unless ScreenSize is 0, so largeFont never
 	// indexes an unset entry.
-	allFonts[2] = (Constants.ScreenSize == 0 ? new CoolFont(R.drawable.font_big_1,
-		R.raw.font_big_1) : allFonts[1]);
+	allFonts[largeFont] = (Constants.ScreenSize == 0 ? new CoolFont(R.drawable.font_big_1,
+		R.raw.font_big_1) : allFonts[mediumFont]);
     }
 
     BaseForm(int type) {
@@ -208,7 +208,7 @@ public abstract class BaseForm extends Phone_Setting implements
 		}
 
 		if (keyCode == '#') {
-		    Manager.OnCommand(50);
+		    Manager.OnCommand(OPTION_SOUND_ON_OFF);
 		} else {
 		    keyAction(keyCode);
 		}
@@ -479,7 +479,7 @@ public abstract class BaseForm extends Phone_Setting implements
 		+ Manager.PlayerData[GameConst.DATA_COUNT + GameConst.DATA_SCORE]
 		+ Strings.getString(sString.str_PLAY_AGAIN);
 
-	BaseTextForm d = CreateDialog(header, 53);
+	BaseTextForm d = CreateDialog(header, DIALOG_NEW_GAME);
 	d.Header = Strings.getString(sString.str_GAME_OVER);
 	d.blinkLine = 0;
 

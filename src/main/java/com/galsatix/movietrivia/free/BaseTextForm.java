@@ -27,14 +27,14 @@ public class BaseTextForm extends BaseForm {
 	this(type);
 
 	this.Header = (Header >= 0 ? Strings.getString(Header) : null);
-	textItems = s_func.splitString(Strings.getString(Text), 1, DIALOG_TEXT_W);
+	textItems = s_func.splitString(Strings.getString(Text), mediumFont, DIALOG_TEXT_W);
     }
 
     BaseTextForm(final String Header, final String Text,
 	    final int type) {
 	this(type);
 	this.Header = Header;
-	textItems = s_func.splitString(Text, 1, DIALOG_TEXT_W);
+	textItems = s_func.splitString(Text, mediumFont, DIALOG_TEXT_W);
     }
 
     void Show() {
@@ -221,7 +221,7 @@ public class BaseTextForm extends BaseForm {
 
 	if (Header != null) {
 	    setFont(mediumFont);
-	    gfx.setColor(16777164);
+	    gfx.setColor(COLOR_ITEM_SELECT);
 
 	    drawString(Header, GameConst.SCREEN_WIDTH / 2, headerTop, 17);
 	}

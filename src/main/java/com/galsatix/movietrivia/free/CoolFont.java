@@ -97,7 +97,7 @@ class CoolFont {
 		Image res;
 		try{
 		// The source glyphs are white, so a white request needs no recolouring.
-		if (color == 0xFFFFFF){
+		if (color == Phone_Setting.COLOR_WHITE){
 			res = Images.get(imageIndex);
 			return res;
 		}
@@ -270,7 +270,7 @@ class CoolFont {
                                 y -= height / 2;
                                 // The bit mask clears VCENTER and sets TOP, since y has already
                                 // been centred by hand.
-                                anchor = (anchor & 0xD) | 0x10;
+                                anchor = (anchor & 0xD) | Graphics.TOP;
                         }
                         g.drawString(str, x, y, anchor);
                 }

@@ -15,9 +15,9 @@ public class Dialog extends BaseTextForm{
      * outcomes for its owner.
      */
     void OnCommand(int c_id) {
-        // For dialog 59, choosing Yes turns sound on and any other choice turns it off, then
+        // For the sound dialog, choosing Yes turns sound on and any other choice turns it off, then
         // the main menu opens.
-        if (comand==59){
+        if (comand==DIALOG_SOUND){
             if (Manager.back_key)
             {
                 super.OnCommand(sString.str_Exit);

@@ -100,14 +100,14 @@ public class EndForm extends BaseTextForm
 			// the player has not opted out; it replaces the ad for this pass.
 			if(Manager.PlayCount >= 3 && Manager.getCountStar() >= Phone_Setting.COUNT_STAR_TO_BONUS) {
 				if(!Manager.ReviewNever) {
-					BaseForm.CreateMenu(sString.str_Review, 5).Show();
+					BaseForm.CreateMenu(sString.str_Review, Menu.REVIEW_MENU).Show();
 					return;
 				}
 			}		    
 		    MainActivity.activity.showFullScreenAd();
 			BaseForm.curentForm.prev = this;		
 		} else if(status == DIALOG_REPLAY) {
-			CreateDialog(Strings.getString(sString.str_Replay), 53).Show();
+			CreateDialog(Strings.getString(sString.str_Replay), DIALOG_NEW_GAME).Show();
 			BaseForm.curentForm.prev = Manager.MainMenu;
 		} else {
 			BaseForm.Set(Manager.MainMenu);
@@ -151,7 +151,7 @@ public class EndForm extends BaseTextForm
 				return;
 			default:
 				break;
-			case 56:
+			case DIALOG_NO_POST:
 				status = DIALOG_REPLAY;
 				break;
 	        case sString.str_Review_Later:

@@ -57,7 +57,7 @@ public class HighScrores extends BaseTextForm {
 				if(isBlinkTime())
 					color = COLOR_CHECK_ROUND1;
 			gfx.setColor(color);
-			if(FONT_HEIGH_SCORES_IS_MEDIUM) setFont(1);
+			if(FONT_HEIGH_SCORES_IS_MEDIUM) setFont(mediumFont);
 			if(type == 0) {
 				drawScores(Integer.toString(index + 1), textItems[index],
 						Integer.toString(lScores[index]), ly);
@@ -69,9 +69,9 @@ public class HighScrores extends BaseTextForm {
 	static void drawScores(String n, String name, String score, int y) {
 		String line = n + ". " + name;
 		int max = END_FORM_RIGHT - END_FORM_LEFT;
-		max -= allFonts[1].stringWidth(score);
+		max -= allFonts[mediumFont].stringWidth(score);
 		// Cuts characters off the end of "n. name" until it fits beside the right-aligned score.
-		while(allFonts[1].stringWidth(line) > max) {
+		while(allFonts[mediumFont].stringWidth(line) > max) {
 			line = line.substring(0, line.length() - 1);
 		}
 		drawString(line, END_FORM_LEFT, 

@@ -121,8 +121,8 @@ public class Loader  extends BaseForm
 					// fields were set before the read failed.
 					if(dis==null) HighScrores.empty();else try {
 						HighScrores.PlayerNames=dis.readUTF();
-						String[] Names= new String[5];
-						int[] Scores = new int[5];
+						String[] Names= new String[HIGHSCORES_SIZE];
+						int[] Scores = new int[HIGHSCORES_SIZE];
 						for (int i2 = 0; i2 < Names.length; i2++) {
 							Names[i2] = dis.readUTF();
 							Scores[i2] = dis.readInt();

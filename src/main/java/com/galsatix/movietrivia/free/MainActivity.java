@@ -204,13 +204,13 @@ public class MainActivity extends Activity
 			try 
 			{
 				Menu.init();
-				Manager.MainMenu = BaseForm.CreateMenu(sString.str_MainMenuHeader, 0);
+				Manager.MainMenu = BaseForm.CreateMenu(sString.str_MainMenuHeader, Menu.MAIN_MENU);
 				
-				// Only a main menu that is currently showing (menuIndex 0) is swapped for the
-				// rebuilt one. Any other form stays on screen. Errors while rebuilding are ignored
-				// so the repaint still happens.
+				// Only a main menu that is currently showing is swapped for the rebuilt one. Any
+				// other form stays on screen. Errors while rebuilding are ignored so the repaint
+				// still happens.
 				if(BaseForm.curentForm.typeForm == BaseForm.MENU_FORM)
-					if(((MenuForm)BaseForm.curentForm).menuIndex == 0)
+					if(((MenuForm)BaseForm.curentForm).menuIndex == Menu.MAIN_MENU)
 						BaseForm.Set(Manager.MainMenu);
 			} catch (Exception e) { }
         	BaseForm.repaintNow();
@@ -1070,11 +1070,11 @@ public class MainActivity extends Activity
 			if(Display.canvas != null) 
 			{  
 				Manager.back_key = true;
-				// Back is turned into a key press: 7 if the current form's cmd[1] is set,
-				// otherwise 8. The system default back handling is never called, so Back does not
-				// finish the activity here.
-				if (BaseForm.curentForm.cmd[1] != -1) Display.canvas.keyPressed(7);
-				else Display.canvas.keyPressed(8);
+				// Back is turned into a key press: the back soft key if the current form's cmd[1]
+				// is set, otherwise the OK soft key. The system default back handling is never called,
+				// so Back does not finish the activity here.
+				if (BaseForm.curentForm.cmd[1] != -1) Display.canvas.keyPressed(s_func.KEY_SOFTKEY_BACK);
+				else Display.canvas.keyPressed(s_func.KEY_SOFTKEY_OK);
 			}
 	}
 }

@@ -303,7 +303,7 @@ public final class Manager
 		{
 			// Falls through on purpose: after the records are cleared, the dialog closes like the
 			// plain close commands below.
-			case 51:
+			case Phone_Setting_Const.DIALOG_RESET:
 				// сброс рекордов, затем закрытие диалога
 				HighScrores.empty();
 			case sString.str_OK:
@@ -336,7 +336,7 @@ public final class Manager
 				break;
 			case sString.str_MainMenu:
 				// диалог выхода
-				BaseTextForm.CreateDialog(Strings.getString(sString.str_EndGame), 57).Show();
+				BaseTextForm.CreateDialog(Strings.getString(sString.str_EndGame), Phone_Setting_Const.DIALOG_END_GAME).Show();
 				break;
 			case sString.str_Instructions:
 				if (Phone_Setting.dynamic_form)
@@ -361,7 +361,7 @@ public final class Manager
 				break;
 			case sString.str_ResetScoresH:
 				// диалог сброса рекордов
-				BaseForm.CreateDialog(Strings.getString(sString.str_ResetScores), 51).Show();
+				BaseForm.CreateDialog(Strings.getString(sString.str_ResetScores), Phone_Setting_Const.DIALOG_RESET).Show();
 				break;
 			case sString.str_About:
 				if (Phone_Setting.dynamic_form)
@@ -387,7 +387,7 @@ public final class Manager
 				break;
 			case sString.str_Vibration:
 				break;
-			case 50:
+			case Phone_Setting_Const.OPTION_SOUND_ON_OFF:
 				if (OptionForm != null)
 				{
 					Manager.sound ^= 1;
@@ -400,12 +400,12 @@ public final class Manager
 					}
 				}
 				break;
-			case 53:
+			case Phone_Setting_Const.DIALOG_NEW_GAME:
 				// повтор игры того же типа
 				OnCommand(GameType);
 				break;
 			case 54:
-			case 57:
+			case Phone_Setting_Const.DIALOG_END_GAME:
 				BaseForm.Set(MainMenu);
 				break;
 			case sString.str_Review:
@@ -484,7 +484,7 @@ public final class Manager
 
 	static void Start()
 	{
-		BaseForm.Set(BaseForm.CreateDialog(Strings.getString(sString.str_EnableSound), 59));
+		BaseForm.Set(BaseForm.CreateDialog(Strings.getString(sString.str_EnableSound), Phone_Setting_Const.DIALOG_SOUND));
 	}
 	
 	/**
@@ -739,17 +739,17 @@ public final class Manager
 				if (!rem)
 				{
 					int np = t1.indexOf((char) '\n');
-					rem |= GameConst.QUESTION_TEXT_HEIGHT - s_func.splitString(t1.substring(0, np), 1,
+					rem |= GameConst.QUESTION_TEXT_HEIGHT - s_func.splitString(t1.substring(0, np), BaseForm.mediumFont,
 							GameConst.QUESTION_TEXT_WIDTH).length *
-							AnswerForm.allFonts[0].getHeight() < 0;
+							AnswerForm.allFonts[AnswerForm.smallFont].getHeight() < 0;
 					if (!rem)
 					{
 						String[] astr = s_func.splitString(t1.substring(np + 1));
 						int th = 0, h;
 						for (int j = 0; j < astr.length; j++)
 						{
-							h = s_func.splitString(astr[j], 1, GameConst.ANSWER_WIDTH).length *
-									(AnswerForm.allFonts[0].getHeight());
+							h = s_func.splitString(astr[j], BaseForm.mediumFont, GameConst.ANSWER_WIDTH).length *
+									(AnswerForm.allFonts[AnswerForm.answerFontIndex].getHeight());
 							if (h < Phone_Setting.ANSWER_ICON_HEIGHT)
 							{
 								th += Phone_Setting.ANSWER_ICON_HEIGHT;

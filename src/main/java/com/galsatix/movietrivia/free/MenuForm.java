@@ -24,10 +24,10 @@ public class MenuForm extends BaseTextForm {
             textItems[i] = Strings.getString(cmd_items[i]);		
 		setCommand(sString.str_Select);
 		switch(itemsIndex) {
-		case 0:
+		case Menu.MAIN_MENU:
 			setCommand(sString.str_Exit);
 			break;
-		case 5:
+		case Menu.REVIEW_MENU:
 			break;
 		default:
 			setCommand(sString.str_Back);
@@ -44,12 +44,12 @@ public class MenuForm extends BaseTextForm {
 		arrows = 8;
 		super.drawHeader();		
 		switch (menuIndex) {
-		case 5:
-            String s_text[] = s_func.splitString(Strings.getString(sString.str_Review_Text), 1, GameConst.SCREEN_WIDTH-PROGRES_MENU_X_ITEM-10);
+		case Menu.REVIEW_MENU:
+            String s_text[] = s_func.splitString(Strings.getString(sString.str_Review_Text), mediumFont, GameConst.SCREEN_WIDTH-PROGRES_MENU_X_ITEM-10);
             int element_y = GameConst.HEADER_HEIGHT*3/2;
             for (int i = 0; i < s_text.length; i++) {
                 drawString(s_text[i], GameConst.SCREEN_WIDTH / 2, element_y, 17);
-                element_y += allFonts[1].getHeight();
+                element_y += allFonts[mediumFont].getHeight();
             }			
 			break;
 		}

@@ -52,14 +52,14 @@ public class NetLoader  extends BaseForm implements Runnable {
 	}
 	
 	public void paint() {
-		setFont(1);
+		setFont(mediumFont);
 		BaseTextForm.fillBackGround();
 		String text;
 		if(commands==-1) text = Strings.getString(sString.str_Loading_False);
 		else {
 			text = Strings.getString(sString.str_Loading);
 	        gfx.setColor(COLOR_BLACK);
-	        gfx.drawRect(1, LOADING_Y + allFonts[1].getHeight(), GameConst.SCREEN_WIDTH - 3, 20);
+	        gfx.drawRect(1, LOADING_Y + allFonts[mediumFont].getHeight(), GameConst.SCREEN_WIDTH - 3, 20);
 	        if(buffer!=null) {
 		        gfx.setColor(COLOR_PROGRESS);	   
 		        int w;
@@ -71,7 +71,7 @@ public class NetLoader  extends BaseForm implements Runnable {
 		        	// The download part of the bar never shows less than a quarter of its width.
 		        	if(w<(GameConst.SCREEN_WIDTH-4-PARCE_WIDTH)/4) w = (GameConst.SCREEN_WIDTH-4-PARCE_WIDTH)/4;
 		        }
-		        gfx.fillRect(2,  LOADING_Y + allFonts[1].getHeight() + 1, w, 19);
+		        gfx.fillRect(2,  LOADING_Y + allFonts[mediumFont].getHeight() + 1, w, 19);
 	        }
 		}
 		gfx.setColor(BaseTextForm.isBlinkTime() ? COLOR_ITEM_SELECT : COLOR_ITEM);

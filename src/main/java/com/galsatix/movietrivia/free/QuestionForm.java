@@ -49,7 +49,7 @@ public class QuestionForm extends BaseTextForm  {
 		// the first line is the question, the remaining lines are the answers
 		int offset = Questions.indexOf('\n');
 		
-		textItems = s_func.splitString( Questions.substring(0,offset), 1, GameConst.QUESTION_TEXT_WIDTH );
+		textItems = s_func.splitString( Questions.substring(0,offset), mediumFont, GameConst.QUESTION_TEXT_WIDTH );
 		
 		setCommand( sString.str_Next );	   
 		setCommand( sString.str_Pause );	   

@@ -8,7 +8,7 @@ public class ReelForm extends MenuForm{
 	static int REEL_TOP = GameConst.HEADER_HEIGHT;
 	
 	ReelForm(){
-		super(sString.str_More_Question1,2);
+		super(sString.str_More_Question1,Menu.REEL_MENU);
 	}
 
 	@Override
@@ -16,7 +16,7 @@ public class ReelForm extends MenuForm{
 		super.Show();
 		// Manager.currentReel is 1-based while menu indices are 0-based.
 		current = Manager.currentReel-1;
-		keyAction(56);
+		keyAction(Canvas.KEY_NUM8);
 	}
 	
 	@Override 
@@ -43,7 +43,7 @@ public class ReelForm extends MenuForm{
 	
 	@Override 
 	int drawLine(int index,int y){
-		setFont(1);
+		setFont(mediumFont);
 		
 		if(index==current) {
 			// shadow in white, then the highlighted text on top

@@ -11,7 +11,7 @@ public class StartingForm extends BaseTextForm {
 	 */
 	StartingForm(int text,int _type){
 		super(STARTING_FORM);				
-		 textItems=s_func.splitString(Strings.getString(text),2,DIALOG_TEXT_W);		
+		 textItems=s_func.splitString(Strings.getString(text),largeFont,DIALOG_TEXT_W);		
 		 type=_type;
 		 setCommand(sString.str_Next);
 		 if(type==0){
@@ -60,7 +60,7 @@ public class StartingForm extends BaseTextForm {
 	
 	@Override   
 	int getFirstLineY(){	
-		int h=DIALOG_TEXT_H-textItems.length*allFonts[2].getHeight();    	
+		int h=DIALOG_TEXT_H-textItems.length*allFonts[largeFont].getHeight();    	
     	// Text taller than the area is top-aligned instead of going above it.
     	if(h<0) h=0;
     	return DIALOG_TEXT_Y+h/2;
@@ -68,7 +68,7 @@ public class StartingForm extends BaseTextForm {
     
     @Override 
     int drawLine(int i,int y){
-    	setFont(2);
+    	setFont(largeFont);
     	if(i==blinkLine && isBlinkTime()){
     	   gfx.setColor(COLOR_RED);
     	}else if(i==blinkLine+1){
@@ -77,7 +77,7 @@ public class StartingForm extends BaseTextForm {
     	  		
     	s_drawLine(i, y);
     	
-    	return allFonts[2].getHeight();    	
+    	return allFonts[largeFont].getHeight();    	
     }
     
     @Override 

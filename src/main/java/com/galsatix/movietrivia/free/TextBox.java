@@ -30,7 +30,7 @@ public class TextBox extends BaseTextForm {
 		DrawKeyPad = false;
 		flagShift = false;
 
-		Button_Size = allFonts[0].getHeight() + inner_pad;
+		Button_Size = allFonts[smallFont].getHeight() + inner_pad;
 		RowSize = Button_Size + outer_pad;
 		Top = GameConst.SCREEN_HEIGHT - Constants.SPR_BACK_BOTTOM_HEIGHT - RowSize * 4
 				- 5;
@@ -159,25 +159,25 @@ public class TextBox extends BaseTextForm {
 			// columns 0-2 and backspace columns 5-7; moving back 2 places 'y' at column 3.
 			if (ch == 'y') {
 				ButtonX -= 3 * RowSize;
-				gfx.setColor(0x00000000);
+				gfx.setColor(COLOR_BLACK);
 				gfx.drawRoundRect(ButtonX, ButtonY, Button_Size + RowSize * 2,
 						Button_Size, Button_Size / 3, Button_Size / 3);
 				if ('^' != SelectedChar)
-					gfx.setColor(0x00FFFFFF);
+					gfx.setColor(COLOR_WHITE);
 				else
-					gfx.setColor(0x00000000);
+					gfx.setColor(COLOR_BLACK);
 				drawString("Shift", ButtonX + RowSize + Button_Size / 2,
 						ButtonY + Button_Size / 2, Graphics.VCENTER
 								| Graphics.HCENTER);
 
 				ButtonX += 5 * RowSize;
-				gfx.setColor(0x00000000);
+				gfx.setColor(COLOR_BLACK);
 				gfx.drawRoundRect(ButtonX, ButtonY, Button_Size + RowSize * 2,
 						Button_Size, Button_Size / 3, Button_Size / 3);
 				if ('<' != SelectedChar)
-					gfx.setColor(0x00FFFFFF);
+					gfx.setColor(COLOR_WHITE);
 				else
-					gfx.setColor(0x00000000);
+					gfx.setColor(COLOR_BLACK);
 				drawString("<",
 						ButtonX + RowSize + Button_Size / 2,
 						ButtonY + Button_Size * 2 / 5, Graphics.VCENTER
@@ -189,13 +189,13 @@ public class TextBox extends BaseTextForm {
 			String simbol = "" + ch;
 			if (flagShift)
 				simbol = simbol.toUpperCase();
-			gfx.setColor(0x00000000);
+			gfx.setColor(COLOR_BLACK);
 			gfx.drawRoundRect(ButtonX, ButtonY, Button_Size, Button_Size,
 					Button_Size / 3, Button_Size / 3);
 			if (ch != SelectedChar)
-				gfx.setColor(0x00FFFFFF);
+				gfx.setColor(COLOR_WHITE);
 			else
-				gfx.setColor(0x00000000);
+				gfx.setColor(COLOR_BLACK);
 			drawString(simbol, ButtonX + Button_Size / 2, ButtonY
 					+ Button_Size / 2, Graphics.VCENTER | Graphics.HCENTER);
 		}

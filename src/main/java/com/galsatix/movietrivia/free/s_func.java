@@ -42,15 +42,15 @@ public class s_func {
 	public static int convertKey(int key) {
 		try {
 			if (key == KEY_UP_ARROW)
-				return 1;
+				return KEY_UP_ARROW;
 			if (key == KEY_DOWN_ARROW)
-				return 6;
+				return KEY_DOWN_ARROW;
 			if (key == KEY_LEFT_ARROW)
-				return 2; // LEFT
+				return KEY_LEFT_ARROW;
 			if (key == KEY_RIGHT_ARROW)
-				return 5;
+				return KEY_RIGHT_ARROW;
 			if (key == KEY_SOFTKEY_OK)
-				return 8;
+				return KEY_SOFTKEY_OK;
 		} catch (Exception e) {
 		}
 		return 0;
