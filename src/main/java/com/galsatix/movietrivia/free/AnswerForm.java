@@ -63,8 +63,7 @@ public class AnswerForm extends BaseTextForm {
                 answerHeight += h;
             }
         }
-        int ah = 0;
-        ah = GameConst.QUESTION_TEXT_HEIGHT - answerHeight;
+        int ah = GameConst.QUESTION_TEXT_HEIGHT - answerHeight;
         ah /= 2;
         answerHeight = GameConst.QUESTION_TEXT_TOP + ah;
     }
@@ -404,9 +403,7 @@ public class AnswerForm extends BaseTextForm {
         gfx.setColor(icon_color);
         setFont(answerFontIndex);
         for (int j = 0; j < answerItems[i].length; j++) {
-            String s;
-            s = answerItems[i][j];
-            drawString(s, Phone_Setting.ANSWER_TEXT_LEFT, y, Graphics.TOP | Graphics.LEFT);
+            drawString(answerItems[i][j], Phone_Setting.ANSWER_TEXT_LEFT, y, Graphics.TOP | Graphics.LEFT);
             y += allFonts[answerFontIndex].getHeight();
         }
         coords[i + 1] = coords[i] + itemHeight;

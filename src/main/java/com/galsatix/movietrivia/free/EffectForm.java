@@ -92,7 +92,7 @@ public class EffectForm{
         for (int i=0;i<element.length;i++)
         {
             int color = 0;
-            int iner_color = (int)element[i][2];
+            int iner_color = element[i][2];
             // The phase rises to MAX_ANGLE_CONFETY_1 and falls back (a triangle wave), which dims
             // the colour and narrows the width to look like a turning piece.
             int range_color = element[i][3] + element_index;

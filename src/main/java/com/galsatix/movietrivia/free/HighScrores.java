@@ -46,7 +46,6 @@ public class HighScrores extends BaseTextForm {
 	}
 
 	void Show() {
-		int len = DIALOG_TEXT_H / ITEM_HEIGHT_2 - 1;
 		super.Show();
 	}
 

@@ -738,7 +738,7 @@ public final class Manager
 				rem |= t1 == null;
 				if (!rem)
 				{
-					int np = t1.indexOf((char) '\n');
+					int np = t1.indexOf('\n');
 					rem |= GameConst.QUESTION_TEXT_HEIGHT - s_func.splitString(t1.substring(0, np), BaseForm.mediumFont,
 							GameConst.QUESTION_TEXT_WIDTH).length *
 							AnswerForm.allFonts[AnswerForm.smallFont].getHeight() < 0;

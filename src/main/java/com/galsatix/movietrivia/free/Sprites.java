@@ -27,28 +27,19 @@ final class Sprites {
     }      
       
     static void draw(Graphics g,int id,int x, int y) {            
-        int imageId=FIELD_COLLECTION_NUMBER;
-        imageId=id;
-        int h=Images.get(imageId).getHeight();
-        int w=Images.get(imageId).getWidth();                          
-        g.drawImage( Images.get(imageId),x,y,20);                           
+        g.drawImage( Images.get(id),x,y,20);                           
     }
     
     static void draw(Graphics g,int id,int x, int y,int colId) {            
-        int imageId=FIELD_COLLECTION_NUMBER;
-        imageId=id;        
-        int h=Images.get(imageId).getHeight();
-        int w=Images.get(imageId).getWidth();
-        
         // Tinted copies are cached for one image at a time; a new image drops the cache.
-        if(imgColors==null||idColorImage!=imageId){        	
+        if(imgColors==null||idColorImage!=id){        	
         	imgColors=new Image[COL_COUNT];
-        	idColorImage=imageId;            	
+        	idColorImage=id;            	
         }
         
         if(imgColors[colId]==null){
         	// colId must be below COL_COUNT, i.e. 0 to 2.
-        	imgColors[colId]=Images.get(imageId,colId);
+        	imgColors[colId]=Images.get(id,colId);
         }        
         g.drawImage( imgColors[colId],x,y,20);  
     }
@@ -66,17 +57,10 @@ final class Sprites {
      * 10-wide image over 25 pixels draws widths 10, 10, 5.
      */
     static void drawStretchImage(Graphics g,int id,int left,int top,int right, int bottom) {
-        int imageId=FIELD_COLLECTION_NUMBER;
-        imageId=id;
-        
-        int  h=Images.get(imageId).getHeight();
-        int  w=Images.get(imageId).getWidth();
-    	int  width = w;
-    	int  hight = h;        
-    	int x=0;
-        int y=0;
+        int  hight=Images.get(id).getHeight();
+        int  width=Images.get(id).getWidth();
     	
-        Image _singleImage= Images.get(imageId);
+        Image _singleImage= Images.get(id);
         // save clip
         int _preClipX = g.getClipX();
         int _preClipY = g.getClipY();
@@ -89,7 +73,7 @@ final class Sprites {
     			cW=Math.min(width, right - tMX);
     			cH=Math.min(hight, bottom - tMY);
     			g.setClip(tMX, tMY, cW, cH);    			
-    			g.drawImage(_singleImage, tMX - x, tMY - y, 20);    			
+    			g.drawImage(_singleImage, tMX, tMY, 20);    			
     		} 
     	}
     	

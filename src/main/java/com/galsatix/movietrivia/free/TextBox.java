@@ -76,7 +76,6 @@ public class TextBox extends BaseTextForm {
 	}
 
 	void runs() {
-		DrawKeyPad = false;
 		DrawKeyPad = true;
 		EffectForm.runs_star();
 		paused(40);
