@@ -37,7 +37,7 @@ public class AnswerForm extends BaseTextForm {
     String[][] answerItems;
     long TimePausedStart;
 
-    boolean stupidflag;
+    boolean timeEndPlayed;
 
     /**
      * Wraps every answer to ANSWER_WIDTH and sums their heights, each at least the icon height,
@@ -105,7 +105,7 @@ public class AnswerForm extends BaseTextForm {
         }
         setCommand(sString.str_Select);
         setCommand(sString.str_Back);
-        stupidflag = false;
+        timeEndPlayed = false;
     }
 
     void initForm() {
@@ -175,11 +175,11 @@ public class AnswerForm extends BaseTextForm {
     }
 
     void runs() {
-        // stupidflag makes the sound and the repaint happen only once, on the first tick after the
-        // timer phase ends while the form is on screen.
+        // timeEndPlayed makes the sound and the repaint happen only once, on the first tick after
+        // the timer phase ends while the form is on screen.
         if ((answerTimeStart != 0) && (answerState != STATE_WAIT_NEXT)) {
-            if ((answerState != STATE_TIME) && (!stupidflag) && isCurrent()) {
-                stupidflag = true;
+            if ((answerState != STATE_TIME) && (!timeEndPlayed) && isCurrent()) {
+                timeEndPlayed = true;
                 Sounds.playSound(R.raw.s_min_time);
                 repaintNow();
                 return;
@@ -445,7 +445,7 @@ public class AnswerForm extends BaseTextForm {
      * A release (type 3) above the bottom bar moves on once an answer is chosen; a release on an
      * answer picks it as a key press, and other touch types only move the highlight.
      */
-    void touch(int x, int y, int px, int py, int type) {
+    void touch(int x, int y, int dx, int dy, int type) {
         if (answerMy != -1) {
             if(type == 3 && (y < (GameConst.SCREEN_HEIGHT - Constants.SPR_BACK_BOTTOM_HEIGHT))) {
                 OnCommand(sString.str_Next);

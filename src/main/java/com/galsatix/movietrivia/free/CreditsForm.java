@@ -1,7 +1,7 @@
 package com.galsatix.movietrivia.free;
 
 public class CreditsForm extends BaseTextForm {
-    static int shift,shift_oofset;
+    static int shift,shift_offset;
 
     CreditsForm() {
         super(sString.str_CreditsH,sString.str_Credits,CREDITS_FORM);
@@ -15,7 +15,7 @@ public class CreditsForm extends BaseTextForm {
     public void Show(){
         super.Show();
         shift = CREDITS_UP_Y;
-		shift_oofset = CREDITS_FREE;
+		shift_offset = CREDITS_FREE;
     }
 
 	void drawHeader(){
@@ -23,12 +23,12 @@ public class CreditsForm extends BaseTextForm {
 		super.drawHeader();
 	}
     /**
-     * Scrolls the credits by shift_oofset per tick, never above CREDITS_UP_Y, and issues Back
+     * Scrolls the credits by shift_offset per tick, never above CREDITS_UP_Y, and issues Back
      * once the text has scrolled past its full height.
      */
     public void runs() {
         if (HideShowIndex<=0){
-            shift += shift_oofset;
+            shift += shift_offset;
             if (shift<CREDITS_UP_Y)
             {
                 shift = CREDITS_UP_Y;
@@ -47,11 +47,11 @@ public class CreditsForm extends BaseTextForm {
 // <editor-fold defaultstate="collapsed" desc=" keyboard ">
     void keyAction(int k){
 		// Any key resets the scroll speed to its default.
-		shift_oofset=CREDITS_FREE;
+		shift_offset=CREDITS_FREE;
     }
 // </editor-fold>
-    void touch(int x,int y,int dx,int dy ,int flags){
+    void touch(int x,int y,int dx,int dy ,int type){
 		// Drag offsets are dropped, so touching never scrolls the credits.
-		super.touch(x,y,0,0,flags);
+		super.touch(x,y,0,0,type);
     }
 }

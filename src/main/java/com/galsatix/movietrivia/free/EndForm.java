@@ -24,7 +24,7 @@ public class EndForm extends BaseTextForm
 		// A perfect game opens with the star animation, any other game skips straight to the local
 		// score check.
 		super(init ? sString.str_Perfect : sString.str_GAME_OVER, sString.str_GAME_OVER_MENU, TEXT_FORM);
-		status = init ? INIT_STATRS : CHECK_LOCAL_SCORE;
+		status = init ? INIT_STARS : CHECK_LOCAL_SCORE;
 		AllScreenTouch = true;
 		// Entries left null, such as text2[2], are drawn as a horizontal rule instead of a label
 		// and value.
@@ -42,17 +42,17 @@ public class EndForm extends BaseTextForm
 		FlurryAgent.logEvent("Game Over", Params);
 	}
 
-	static final int INIT_STATRS = 0;
-	static final int RUNS_STATRS = 1;
+	static final int INIT_STARS = 0;
+	static final int RUNS_STARS = 1;
 	static boolean debugScreen = false;
 
 	int status;
 	@Override
 	public void runs() {
-		if(status == INIT_STATRS) {
+		if(status == INIT_STARS) {
 			EffectForm.InitStars();
-			status = RUNS_STATRS;
-		} else if(status == RUNS_STATRS){
+			status = RUNS_STARS;
+		} else if(status == RUNS_STARS){
 			EffectForm.runs_star();
 		} else {
 			super.runs();
@@ -62,7 +62,7 @@ public class EndForm extends BaseTextForm
 
 	void drawHeader() {
 		super.drawHeader();
-		if(status == RUNS_STATRS) {
+		if(status == RUNS_STARS) {
 			EffectForm.paint_stars();
 		}
 	}
@@ -117,7 +117,7 @@ public class EndForm extends BaseTextForm
 	void OnCommand(int keyCode) {
 		// A command during the star animation ends it, shows a bonus notice (the unlock text the
 		// first time outside hot-seat games, the later text after) and moves to the score check.
-		if(isCurrent() && status == RUNS_STATRS) {
+		if(isCurrent() && status == RUNS_STARS) {
 			int id = sString.str_UnlockBonusReel;
 			if(Manager.bonus_Reel_open == 0 && !Manager.isHotSeatGame()) {
 				Manager.bonus_Reel_open = 1;

@@ -23,16 +23,16 @@ public class FormCommand extends BaseForm {
 		prev.keyAction(keyCode);
 	}
 
-	void touch(int x, int y, int evt, int l, int t) {
+	void touch(int x, int y, int dx, int dy, int type) {
 		// On answer screens, touches above the bottom bar go to the answer form; touches on the
 		// bar reach the command buttons.
 		if(	prev.typeForm == ANSWER_FORM
 			&& y < GameConst.SCREEN_HEIGHT - Constants.SPR_BACK_BOTTOM_HEIGHT
 			) {
-			prev.touch(x,y, evt, l, t);
+			prev.touch(x,y, dx, dy, type);
 			repaintNow();
 		} else {
-			super.touch(x,y, evt, l, t);
+			super.touch(x,y, dx, dy, type);
 		}
 	}
 }

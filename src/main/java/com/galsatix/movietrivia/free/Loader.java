@@ -168,18 +168,18 @@ public class Loader  extends BaseForm
 			if(Manager.idQuestion==255)Manager.idQuestion=-1;
 			
 			Manager.UID=in.readLong();
-			Manager.countStaretd=in.read();
+			Manager.countStarted=in.read();
 			Manager.currentReel=in.read();
 			// A reel of 0 or less resets the settings to first-run defaults.
 			if(Manager.currentReel<=0){
 				Manager.idQuestion=-1;
 				Manager.currentReel=1;
 				Manager.UID=0;
-				Manager.countStaretd=0;
+				Manager.countStarted=0;
 			}else{
 				Manager.bonus_Reel_open=in.read();  
 				Manager.sound=in.read();
-				if(Manager.countStaretd<MAX_STARTED)Manager.countStaretd++;
+				if(Manager.countStarted<MAX_STARTED)Manager.countStarted++;
 				// PlayCount and ReviewNever may be absent from shorter records; their failure is
 				// ignored.
 				try {
@@ -203,7 +203,7 @@ public class Loader  extends BaseForm
             DataOutputStream dos = new DataOutputStream(baos);
             dos.write(Manager.idQuestion);
             dos.writeLong(Manager.UID);
-            dos.write(Manager.countStaretd);
+            dos.write(Manager.countStarted);
             dos.write(Manager.currentReel);
             dos.write(Manager.bonus_Reel_open);
             dos.write(Manager.sound);

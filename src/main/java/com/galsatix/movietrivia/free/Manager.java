@@ -78,7 +78,7 @@ public final class Manager
 		// Runs only after a pause(), so a second resume() call does nothing.
 		if (paused)
 		{
-			CreditsForm.shift_oofset = CreditsForm.CREDITS_FREE;
+			CreditsForm.shift_offset = CreditsForm.CREDITS_FREE;
 			if (questionForm != null)
 			{
 				questionForm.answerForm.startApp();
@@ -490,7 +490,7 @@ public final class Manager
 	/**
 	 * параметры игры
 	 */ 
-	static int countStaretd;
+	static int countStarted;
 	static int GameType;
 	static boolean isHotSeatGame()
 	{

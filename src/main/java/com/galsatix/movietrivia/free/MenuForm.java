@@ -130,12 +130,12 @@ public class MenuForm extends BaseTextForm {
 	}
 	
 	void touch(final int x, final int y, int dx, int dy, int movementType) {
-		boolean reelTyoe = false; 
+		boolean reelType = false; 
 		// A negative movement type marks the alternate hit layout, where rows are centred
 		// horizontally; adding 10 restores the plain type.
 		if(movementType<0) {
 			movementType+=10;
-			reelTyoe = true;
+			reelType = true;
 		}
 		// Hit rows are laid out as if every item were on screen, with no paging offset, so touch
 		// targets follow the unpaged layout.
@@ -143,8 +143,8 @@ public class MenuForm extends BaseTextForm {
 		for(int i=0;i<textItems.length;i++) {
 			int w = stringWidth(curentFont, textItems[i]) + 20;
 			if (y>FirstLineY+MENU_ITEM_HEIGHT*i && y<FirstLineY+MENU_ITEM_HEIGHT*(i+1) &&
-					(   (!reelTyoe && x>=PROGRES_MENU_LEFT2 && x<=PROGRES_MENU_LEFT2+2+w+5) ||
-						(reelTyoe && x>=(GameConst.SCREEN_WIDTH-w)/2 && x<=(GameConst.SCREEN_WIDTH+w)/2))
+					(   (!reelType && x>=PROGRES_MENU_LEFT2 && x<=PROGRES_MENU_LEFT2+2+w+5) ||
+						(reelType && x>=(GameConst.SCREEN_WIDTH-w)/2 && x<=(GameConst.SCREEN_WIDTH+w)/2))
 					) {
 				current = i;
 				update();

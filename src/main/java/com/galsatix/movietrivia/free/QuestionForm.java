@@ -159,7 +159,7 @@ public class QuestionForm extends BaseTextForm  {
         super.keyAction( code );
     }
    
-   void touch( int x, int y, int xx, int yy,int type )   {   
+   void touch( int x, int y, int dx, int dy,int type )   {   
 	   	if( questionState < STATE_END && type  == 3 )
 	    {
 	    	// During the effect, a tap in the bottom-right back area still means back.
@@ -181,7 +181,7 @@ public class QuestionForm extends BaseTextForm  {
    		}
    		else
    		{
-   	        super.touch(x,y,xx,yy,type);
+   	        super.touch(x,y,dx,dy,type);
    		}
    }
    

@@ -72,15 +72,15 @@ public class ReelForm extends MenuForm{
 	}
 	
 	@Override 
-	void touch(int x,int y,int start_x,int start_y,int type){	
+	void touch(int x,int y,int dx,int dy,int type){	
 		
 		if(Manager.bonus_Reel_open==1){
-			super.touch(x,y,start_x,start_y,type-10);
+			super.touch(x,y,dx,dy,type-10);
 		}else{ 
 			int FirstLineY = PROGRES_MENU_Y+(PROGRES_MENU_H-textItems.length*MENU_ITEM_HEIGHT)/2; 
 			// While the bonus reel is locked, touches on its row, the last one, are ignored.
 			if( (y<=FirstLineY+MENU_ITEM_HEIGHT*(textItems.length-1) || y>=FirstLineY+MENU_ITEM_HEIGHT*textItems.length)  ) {
-				super.touch(x,y,start_x,start_y,type-10);
+				super.touch(x,y,dx,dy,type-10);
 			}
 		}					
 	}		

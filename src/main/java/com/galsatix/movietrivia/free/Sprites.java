@@ -10,7 +10,7 @@ final class Sprites {
 	static final int FIELD_WIDTH=3;
 	static final int FIELD_HEIGHT=4;
 	static final int FIELD_COLLECTION_OFFSETX=5;
-	static final int FIELD_COLLECTION_OFFSETН=6;
+	static final int FIELD_COLLECTION_OFFSETY=6;
 	static final int RECORD_SIZE=7;
 	static final int COL_RED=0;
 	static final int COL_GREEN=1;

@@ -20,11 +20,11 @@ public class TextBox extends BaseTextForm {
 	static char SelectedChar;
 
 	// Constructor
-	TextBox(String defaultTrxt) {
+	TextBox(String defaultText) {
 		super(sString.str_TextBoxHeader, sString.str_TextBox, BaseForm.TEXT_FORM);
 		MAY_FIFE = true;
-		editText = (defaultTrxt == null ? Strings.getString(sString.str_Player)
-				: defaultTrxt).trim();
+		editText = (defaultText == null ? Strings.getString(sString.str_Player)
+				: defaultText).trim();
 		setCommand(sString.str_Next);
 		EffectForm.InitStars();
 		DrawKeyPad = false;

@@ -129,7 +129,7 @@ public class GamePlayTest extends GameTestBase {
 		playQuestion(true);
 		EndForm end = waitForm(EndForm.class);
 		assertEquals("Perfect Game!", end.Header);
-		waitFor("the star animation runs", () -> end.status == EndForm.RUNS_STATRS);
+		waitFor("the star animation runs", () -> end.status == EndForm.RUNS_STARS);
 		tap(GameConst.SCREEN_WIDTH / 2, GameConst.SCREEN_HEIGHT / 2);
 		StartingForm unlocked = waitForm(StartingForm.class);
 		assertEquals(Strings.getString(67), String.join(" ", unlocked.textItems));

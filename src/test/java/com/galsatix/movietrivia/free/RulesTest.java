@@ -181,7 +181,7 @@ public class RulesTest extends GameTestBase {
 		launchToMainMenu();
 		Manager.idQuestion = -1;
 		Manager.UID = 1234567890123L;
-		Manager.countStaretd = 2;
+		Manager.countStarted = 2;
 		Manager.currentReel = 4;
 		Manager.bonus_Reel_open = 1;
 		Manager.sound = 1;
@@ -198,7 +198,7 @@ public class RulesTest extends GameTestBase {
 		Loader.loadTypes();
 		assertEquals(-1, Manager.idQuestion);
 		assertEquals(1234567890123L, Manager.UID);
-		assertEquals(3, Manager.countStaretd);
+		assertEquals(3, Manager.countStarted);
 		assertEquals(4, Manager.currentReel);
 		assertEquals(1, Manager.bonus_Reel_open);
 		assertEquals(1, Manager.sound);
@@ -214,7 +214,7 @@ public class RulesTest extends GameTestBase {
 		Loader.loadTypes();
 		assertEquals("a reel of 0 resets to first-run defaults", 1, Manager.currentReel);
 		assertEquals(-1, Manager.idQuestion);
-		assertEquals(0, Manager.countStaretd);
+		assertEquals(0, Manager.countStarted);
 	}
 
 	@Test
