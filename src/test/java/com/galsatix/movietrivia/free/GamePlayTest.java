@@ -53,7 +53,7 @@ public class GamePlayTest extends GameTestBase {
 	}
 
 	static void startGame(int type) {
-		tapCommand(14);
+		tapCommand(sString.str_NewGame);
 		waitMenu(Menu.GAME_TYPE_MENU);
 		tapCommand(type);
 		waitForm(StartingForm.class);
@@ -87,7 +87,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void singlePlayerGameEndsWithScoreStarBonusAndTotal() {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		QuestionForm q = waitForm(QuestionForm.class);
 		assertEquals("Question 1", q.Header);
 		int mod = new int[] {0x43A047, 0x1E88E5, 0x8E24AA}[Manager.QuestionType - 1];
@@ -110,7 +110,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void fiveStarsBringTheBonusQuestion() {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		playEight(5);
 		waitForm(BonusForm.class);
 		tapLeft();
@@ -122,7 +122,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void perfectGameUnlocksTheBonusReel() throws Exception {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		playEight(8);
 		waitForm(BonusForm.class);
 		tapLeft();
@@ -132,7 +132,7 @@ public class GamePlayTest extends GameTestBase {
 		waitFor("the star animation runs", () -> end.status == EndForm.RUNS_STARS);
 		tap(GameConst.SCREEN_WIDTH / 2, GameConst.SCREEN_HEIGHT / 2);
 		StartingForm unlocked = waitForm(StartingForm.class);
-		assertEquals(Strings.getString(67), String.join(" ", unlocked.textItems));
+		assertEquals(Strings.getString(sString.str_UnlockBonusReel), String.join(" ", unlocked.textItems));
 		assertEquals(1, Manager.bonus_Reel_open);
 		assertEquals(1, record("set")[11]);
 	}
@@ -153,7 +153,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void highScoreNameIsEnteredOnTheKeypadAndSaved() throws Exception {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		playEight(4);
 		waitForm(EndForm.class);
 		int total = Manager.getScore(), rank = 0;
@@ -207,7 +207,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void replayYesStartsTheSameGameTypeNoGoesToTheMainMenu() {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		playEight(0);
 		endScreensToReplayDialog();
 		tapLeft();
@@ -224,7 +224,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void hotSeatPlayersAlternateAndTheWinnerIsNamed() {
 		launchToMainMenu();
-		startGame(34);
+		startGame(sString.str_Hot);
 		for (int i = 1; i <= 8; i++)
 			for (int player = 0; player < 2; player++) {
 				BaseTextForm turn = waitForm(BaseTextForm.class);
@@ -252,7 +252,7 @@ public class GamePlayTest extends GameTestBase {
 	public void reviewMenuFromTheThirdGoodGameOpensTheStorePage() {
 		MainActivity a = launchToMainMenu();
 		Manager.PlayCount = 2;
-		startGame(33);
+		startGame(sString.str_Single);
 		playEight(5);
 		waitForm(BonusForm.class);
 		tapLeft();
@@ -264,7 +264,7 @@ public class GamePlayTest extends GameTestBase {
 		waitForm(HighScrores.class);
 		tapLeft();
 		MenuForm review = waitMenu(Menu.REVIEW_MENU);
-		tapCommand(74);
+		tapCommand(sString.str_Review);
 		Intent store = shadowOf(a).getNextStartedActivity();
 		assertNotNull(store);
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -278,17 +278,17 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void pauseMenuContinuesOrEndsTheGame() {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		QuestionForm q = waitForm(QuestionForm.class);
 		tapRight();
 		waitMenu(Menu.PAUSE_MENU);
-		tapCommand(13);
+		tapCommand(sString.str_Continue);
 		assertTrue(waitForm(QuestionForm.class) == q);
 		tapRight();
 		waitMenu(Menu.PAUSE_MENU);
-		tapCommand(10);
+		tapCommand(sString.str_MainMenu);
 		Dialog ask = waitForm(Dialog.class);
-		assertEquals(Strings.getString(40), ask.textItems[0]);
+		assertEquals(Strings.getString(sString.str_EndGame), ask.textItems[0]);
 		tapRight();
 		waitMenu(Menu.PAUSE_MENU);
 		endGameFromPauseMenu();
@@ -296,7 +296,7 @@ public class GamePlayTest extends GameTestBase {
 
 	/** Main Menu on the pause menu, then Yes to end the game. */
 	static void endGameFromPauseMenu() {
-		tapCommand(10);
+		tapCommand(sString.str_MainMenu);
 		waitForm(Dialog.class);
 		tapLeft();
 		waitMenu(Menu.MAIN_MENU);
@@ -305,7 +305,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void timeSpentPausedDoesNotLowerTheScore() {
 		launchToMainMenu();
-		startGame(33);
+		startGame(sString.str_Single);
 		AnswerForm a = openAnswers();
 		int top = Manager.QuestionType * 1000;
 		controller.pause();

@@ -16,8 +16,8 @@ public class LaunchTest extends GameTestBase {
 
 		Dialog d = waitForm(Dialog.class);
 		assertEquals(59, d.comand);
-		assertEquals(Strings.getString(39), String.join(" ", d.textItems));
-		assertEquals("Enable sound?", Strings.getString(39));
+		assertEquals(Strings.getString(sString.str_EnableSound), String.join(" ", d.textItems));
+		assertEquals("Enable sound?", Strings.getString(sString.str_EnableSound));
 		assertEquals(1, Manager.currentReel);
 		assertEquals(13, Manager.QuestionsString.length);
 		assertTrue(Manager.QuestionsString[0].startsWith("Who directed \"Jaws\" (1975)?\nSteven Spielberg\n"));

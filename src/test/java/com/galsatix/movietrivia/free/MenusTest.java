@@ -27,14 +27,14 @@ public class MenusTest extends GameTestBase {
 
 	static BaseTextForm tipAfterReel() {
 		BaseTextForm tip = waitForm(BaseTextForm.class);
-		assertEquals(Strings.getString(58), String.join(" ", tip.textItems));
+		assertEquals(Strings.getString(sString.str_Loading_Complete), String.join(" ", tip.textItems));
 		return tip;
 	}
 
 	@Test
 	public void choosingAReelLoadsItForTheNextGame() {
 		launchToMainMenu();
-		tapCommand(17);
+		tapCommand(sString.str_ChooseReel);
 		ReelForm reels = waitForm(ReelForm.class);
 		assertEquals(0, reels.current);
 		assertTrue(ReelForm.isReel(0));
@@ -47,7 +47,7 @@ public class MenusTest extends GameTestBase {
 		tapLeft();
 		waitMenu(Menu.MAIN_MENU);
 
-		tapCommand(17);
+		tapCommand(sString.str_ChooseReel);
 		waitForm(ReelForm.class);
 		tapMenuItem(1);
 		assertTrue(BaseForm.curentForm instanceof NetLoader);
@@ -57,7 +57,7 @@ public class MenusTest extends GameTestBase {
 		assertEquals(2, Loader.LoadRms("set")[10]);
 		tap(GameConst.SCREEN_WIDTH / 2, GameConst.SCREEN_HEIGHT / 2);
 		waitMenu(Menu.MAIN_MENU);
-		GamePlayTest.startGame(33);
+		GamePlayTest.startGame(sString.str_Single);
 		waitForm(QuestionForm.class);
 		assertTrue(Manager.QuestionsString[0].startsWith("Who directed \"Pulp Fiction\"?"));
 		String question = String.join(" ", ((QuestionForm) BaseForm.curentForm).textItems);
@@ -67,11 +67,11 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void highScoresTableBackReturns() {
 		launchToMainMenu();
-		tapCommand(18);
+		tapCommand(sString.str_HighScores);
 		HighScrores table = waitForm(HighScrores.class);
 		assertEquals(5, table.textItems.length);
 		assertEquals("Clark", table.textItems[0]);
-		assertEquals(7, table.cmd[1]);
+		assertEquals(sString.str_Back, table.cmd[1]);
 		tapRight();
 		waitMenu(Menu.MAIN_MENU);
 	}
@@ -79,32 +79,32 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void optionsSoundResetCreditsAndAbout() {
 		launchToMainMenu();
-		tapCommand(15);
+		tapCommand(sString.str_Options);
 		waitMenu(Menu.OPTION_MENU);
-		tapCommand(19);
+		tapCommand(sString.str_Sound);
 		assertEquals(1, Manager.sound);
 		assertEquals(1, Loader.LoadRms("set")[12]);
 		HighScrores.lNames[0] = "Zed";
-		tapCommand(21);
+		tapCommand(sString.str_ResetScoresH);
 		Dialog ask = waitForm(Dialog.class);
-		assertEquals(Strings.getString(42), String.join(" ", ask.textItems));
+		assertEquals(Strings.getString(sString.str_ResetScores), String.join(" ", ask.textItems));
 		tapRight();
 		waitMenu(Menu.OPTION_MENU);
 		assertEquals("Zed", HighScrores.lNames[0]);
-		tapCommand(21);
+		tapCommand(sString.str_ResetScoresH);
 		waitForm(Dialog.class);
 		tapLeft();
 		waitMenu(Menu.OPTION_MENU);
 		assertEquals("Clark", HighScrores.lNames[0]);
-		tapCommand(22);
+		tapCommand(sString.str_CreditsH);
 		CreditsForm credits = waitForm(CreditsForm.class);
-		assertEquals(Strings.getString(22), credits.Header);
+		assertEquals(Strings.getString(sString.str_CreditsH), credits.Header);
 		assertEquals("Game design", credits.textItems[0]);
 		int from = CreditsForm.shift;
 		waitFor("the credits roll", () -> CreditsForm.shift > from);
 		tapRight();
 		waitMenu(Menu.OPTION_MENU);
-		tapCommand(23);
+		tapCommand(sString.str_About);
 		BaseTextForm about = waitForm(BaseTextForm.class);
 		assertEquals("Version 1.0", about.textItems[0]);
 	}
@@ -112,9 +112,9 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void instructionsScrollByDragging() {
 		launchToMainMenu();
-		tapCommand(16);
+		tapCommand(sString.str_Instructions);
 		BaseTextForm help = waitForm(BaseTextForm.class);
-		assertEquals(Strings.getString(16), help.Header);
+		assertEquals(Strings.getString(sString.str_Instructions), help.Header);
 		waitFor("drawn", () -> help.itemsInScreen > 0);
 		assertTrue(help.textItems.length > help.itemsInScreen);
 		int x = GameConst.SCREEN_WIDTH / 2, y = GameConst.SCREEN_HEIGHT / 2;
@@ -133,11 +133,11 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void moreGamesAndUnlockOpenTheirStorePages() {
 		MainActivity a = launchToMainMenu();
-		tapCommand(72);
+		tapCommand(sString.str_MoreGames);
 		Intent promo = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, promo.getAction());
 		assertEquals(MainActivity.URL_PROMO, promo.getDataString());
-		tapCommand(77);
+		tapCommand(sString.str_Unlock);
 		Intent unlock = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, unlock.getAction());
 		assertEquals("market://details?id=com.galsatix.movietrivia.full", unlock.getDataString());
@@ -155,25 +155,25 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void backKeyActsAsTheRightCommandOrElseOk() {
 		MainActivity a = launchToMainMenu();
-		tapCommand(18);
+		tapCommand(sString.str_HighScores);
 		waitForm(HighScrores.class);
 		a.onBackPressed();
 		waitMenu(Menu.MAIN_MENU);
-		tapCommand(15);
+		tapCommand(sString.str_Options);
 		waitMenu(Menu.OPTION_MENU);
-		tapCommand(21);
+		tapCommand(sString.str_ResetScoresH);
 		waitForm(Dialog.class);
 		a.onBackPressed();
 		waitMenu(Menu.OPTION_MENU);
 		a.onBackPressed();
 		waitMenu(Menu.MAIN_MENU);
-		tapCommand(17);
+		tapCommand(sString.str_ChooseReel);
 		waitForm(ReelForm.class);
 		tapMenuItem(0);
 		tipAfterReel();
 		a.onBackPressed();
 		waitMenu(Menu.MAIN_MENU);
-		GamePlayTest.startGame(33);
+		GamePlayTest.startGame(sString.str_Single);
 		QuestionForm q = waitForm(QuestionForm.class);
 		a.onBackPressed();
 		waitMenu(Menu.PAUSE_MENU);
@@ -190,18 +190,18 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void restartKeepsReelSoundOrderPlayCountAndScores() {
 		launchToMainMenu();
-		tapCommand(15);
+		tapCommand(sString.str_Options);
 		waitMenu(Menu.OPTION_MENU);
-		tapCommand(19);
+		tapCommand(sString.str_Sound);
 		tapRight();
 		waitMenu(Menu.MAIN_MENU);
-		tapCommand(17);
+		tapCommand(sString.str_ChooseReel);
 		waitForm(ReelForm.class);
 		tapMenuItem(2);
 		tipAfterReel();
 		tapLeft();
 		waitMenu(Menu.MAIN_MENU);
-		GamePlayTest.startGame(33);
+		GamePlayTest.startGame(sString.str_Single);
 		GamePlayTest.playEight(2);
 		waitForm(EndForm.class);
 		tapLeft();
@@ -238,7 +238,7 @@ public class MenusTest extends GameTestBase {
 	@Test
 	public void trackballMovesAndClicksReachTheFormAsKeypadKeys() {
 		launchToMainMenu();
-		GamePlayTest.startGame(33);
+		GamePlayTest.startGame(sString.str_Single);
 		AnswerForm a = GamePlayTest.openAnswers();
 		trackball(MotionEvent.ACTION_DOWN, 0, 0);
 		trackball(MotionEvent.ACTION_UP, 0, 0);
@@ -270,7 +270,7 @@ public class MenusTest extends GameTestBase {
 		assertTrue(first >= Phone_Setting.PROGRES_MENU_Y);
 		assertTrue(first + menu.textItems.length * MenuForm.MENU_ITEM_HEIGHT <= GameConst.GAME_HEIGHT);
 		for (String item : menu.textItems)
-			assertTrue(item, Phone_Setting.PROGRES_MENU_X_ITEM + 10 + BaseForm.stringWidth(1, item) < GameConst.SCREEN_WIDTH);
+			assertTrue(item, Phone_Setting.PROGRES_MENU_X_ITEM + 10 + BaseForm.stringWidth(BaseForm.mediumFont, item) < GameConst.SCREEN_WIDTH);
 	}
 
 	@Test
@@ -281,7 +281,7 @@ public class MenusTest extends GameTestBase {
 		assertTrue(layout.getChildAt(1) instanceof AdView);
 		assertEquals(Constants.adHeight, layout.getChildAt(1).getLayoutParams().height);
 		assertEquals(470 - Constants.adHeight, GameConst.SCREEN_HEIGHT);
-		assertTrue(java.util.Arrays.stream(Menu.menus[Menu.MAIN_MENU]).anyMatch(c -> c == 77));
+		assertTrue(java.util.Arrays.stream(Menu.menus[Menu.MAIN_MENU]).anyMatch(c -> c == sString.str_Unlock));
 
 		a.removeBottomAd();
 		View content = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
@@ -297,7 +297,7 @@ public class MenusTest extends GameTestBase {
 		MainActivity a = launchToMainMenu();
 		assertSame(MainActivity.surface, ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
 		assertEquals(470, GameConst.SCREEN_HEIGHT);
-		assertFalse(java.util.Arrays.stream(((MenuForm) BaseForm.curentForm).cmd_items).anyMatch(c -> c == 77));
+		assertFalse(java.util.Arrays.stream(((MenuForm) BaseForm.curentForm).cmd_items).anyMatch(c -> c == sString.str_Unlock));
 		assertNotNull(BaseForm.curentForm);
 	}
 }

@@ -20,7 +20,7 @@ import java.util.List;
 public class RulesTest extends GameTestBase {
 
 	static void singlePlayerData(int score) {
-		Manager.GameType = 33;
+		Manager.GameType = sString.str_Single;
 		Manager.CurentPlayer = 0;
 		Manager.PlayerData = new int[] {score, 0};
 	}
@@ -105,10 +105,10 @@ public class RulesTest extends GameTestBase {
 
 		byte[] order = Manager.QuestionsOrder;
 		Manager.idQuestion = n - Phone_Setting.COUNT_QUESTION - 2;
-		Manager.StartGame(33);
+		Manager.StartGame(sString.str_Single);
 		assertTrue("enough questions left: same order", order == Manager.QuestionsOrder);
 		Manager.idQuestion = n - Phone_Setting.COUNT_QUESTION - 1;
-		Manager.StartGame(33);
+		Manager.StartGame(sString.str_Single);
 		assertNull("too few left: a new order", Manager.QuestionsOrder);
 
 		Manager.QuestionsString = new String[200];
