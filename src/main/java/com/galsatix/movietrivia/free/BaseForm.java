@@ -298,7 +298,7 @@ public abstract class BaseForm extends Phone_Setting implements
 	Sprites.draw(gfx, R.drawable.menu_top_1, w, PROGRES_MENU_TOP);
 
 	Sprites.drawStretchImage(gfx, R.drawable.menu_center_1, w,
-		PROGRES_MENU_TOP2, w + 6, PROGRES_MENU_DOWN2);
+		PROGRES_MENU_TOP2, w + Constants.SPR_MENU_CENTER_WIDTH, PROGRES_MENU_DOWN2);
 
 	Sprites.draw(gfx, R.drawable.menu_down_1, w, PROGRES_MENU_DOWN);
 
@@ -310,10 +310,10 @@ public abstract class BaseForm extends Phone_Setting implements
 
 	Sprites.draw(gfx, R.drawable.red_top_1, w, top);
 
-	Sprites.drawStretchImage(gfx, R.drawable.red_center_1, w, top + 3, w
-		+ 4, bottom - 2);
+	Sprites.drawStretchImage(gfx, R.drawable.red_center_1, w, top + Constants.SPR_RED_TOP_HEIGHT, w
+		+ Constants.SPR_RED_CENTER_WIDTH, bottom - Constants.SPR_RED_BOTTOM_HEIGHT);
 
-	Sprites.draw(gfx, R.drawable.red_bottom_1, w, bottom - 2);
+	Sprites.draw(gfx, R.drawable.red_bottom_1, w, bottom - Constants.SPR_RED_BOTTOM_HEIGHT);
     }
 
     static void drawAnimate(int w) {

@@ -68,7 +68,7 @@ public class BaseTextForm extends BaseForm {
 		+ H - FRAME_BOTTOM, x + W - FRAME_RIGHT, y + H);
 
 	Sprites.drawStretchImage(gfx, R.drawable.right_1, x, y + FRAME_TOP, x
-		+ 4, y + H - FRAME_BOTTOM);
+		+ Constants.SPR_RIGHT_WIDTH, y + H - FRAME_BOTTOM);
 
 	Sprites.drawStretchImage(gfx, R.drawable.right_1, x + W - FRAME_RIGHT,
 		y + FRAME_TOP, x + W, y + H - FRAME_BOTTOM);
@@ -77,13 +77,14 @@ public class BaseTextForm extends BaseForm {
 	Sprites.draw(gfx, R.drawable.left_top_1, x, y);
 
 	// left_bottom_1
-	Sprites.draw(gfx, R.drawable.left_bottom_1, x, y + H - 10);
+	Sprites.draw(gfx, R.drawable.left_bottom_1, x, y + H - Constants.SPR_LEFT_BOTTOM_HEIGHT);
 
 	// right_top_1
-	Sprites.draw(gfx, R.drawable.right_top_1, x + W - 6, y);
+	Sprites.draw(gfx, R.drawable.right_top_1, x + W - Constants.SPR_RIGHT_TOP_WIDTH, y);
 
 	// right_bottom_1
-	Sprites.draw(gfx, R.drawable.right_bottom_1, x + W - 5, y + H - 10);
+	Sprites.draw(gfx, R.drawable.right_bottom_1, x + W - Constants.SPR_RIGHT_BOTTOM_WIDTH,
+		y + H - Constants.SPR_RIGHT_BOTTOM_HEIGHT);
 
 	// fill
 	Sprites.drawStretchImage(gfx, R.drawable.back_dark_1, x + FRAME_LEFT, y

@@ -258,7 +258,7 @@ class CoolFont {
                                                     g.drawImage(tImage, next_x-offsetsX[n], y-offsetsY[n], 0x14);
                                                 }
                                         }//need paint char
-                                        next_x += wc + 0;
+                                        next_x += wc + Constants.COOL_FONT_CHAR_WITH_CORRECTION;
                                     }                
                                 }
                             }

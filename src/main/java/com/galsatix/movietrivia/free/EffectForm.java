@@ -163,7 +163,7 @@ public class EffectForm{
     }
 
     static void paint_flash(){
-        if (element_index < 19){
+        if (element_index < Constants.IMAGE_FLASH_TOP_COUNT){
 	        final Image Multiplier = Images.get(R.drawable.mod1x_1 + (Manager.QuestionType - 1)*6);
     	    // Top flash frames are 6 resource ids apart, the same stride used for the multiplier
     	    // images per QuestionType.

@@ -144,7 +144,7 @@ public class Loader  extends BaseForm
     		}else{
 				// Whole two-second units since the intro was first painted; the game starts only
 				// after a frame was drawn and at least two seconds passed.
-				long currentTime=(System.currentTimeMillis()-introTime)/2000;
+				long currentTime=(System.currentTimeMillis()-introTime)/Constants.INTRO_TIME_SHOW;
     			if(drawn && currentTime>0) {
 					Manager.Start();
 					return;

@@ -723,7 +723,7 @@ public class MainActivity extends Activity
 		Phone_Setting.REEL_HEIGHT = Phone_Setting.ITEM_HEIGHT;
 		
 		Phone_Setting.WIDTH_HEADER = GameConst.SCREEN_WIDTH - (Phone_Setting.ARRAWS_H*3 + Phone_Setting.ARRAWS_W + Phone_Setting.ARRAWS_X)*2;
-		Phone_Setting.PROGRES_MENU_X_ITEM = 30;
+		Phone_Setting.PROGRES_MENU_X_ITEM = Constants.PROGRES_MENU_X_ITEM;
 		Phone_Setting.PROGRES_MENU_X = Phone_Setting.PROGRES_MENU_X_ITEM - 4;
 		Phone_Setting.PROGRES_MENU_Y = GameConst.HEADER_HEIGHT;
 		Phone_Setting.PROGRES_MENU_H = GameConst.GAME_HEIGHT - Phone_Setting.PROGRES_MENU_Y;
@@ -732,8 +732,8 @@ public class MainActivity extends Activity
 		Phone_Setting.PROGRES_MENU_RIGHT = Phone_Setting.PROGRES_MENU_LEFT2+3;
 		Phone_Setting.PROGRES_MENU_LEFT = Phone_Setting.PROGRES_MENU_RIGHT - 6;
 		Phone_Setting.PROGRES_MENU_TOP = Phone_Setting.PROGRES_MENU_Y;
-		Phone_Setting.PROGRES_MENU_TOP2 = Phone_Setting.PROGRES_MENU_TOP+3;
-		Phone_Setting.PROGRES_MENU_DOWN = Phone_Setting.PROGRES_MENU_Y + Phone_Setting.PROGRES_MENU_H-3;
+		Phone_Setting.PROGRES_MENU_TOP2 = Phone_Setting.PROGRES_MENU_TOP+Constants.SPR_MENU_TOP_HEIGHT;
+		Phone_Setting.PROGRES_MENU_DOWN = Phone_Setting.PROGRES_MENU_Y + Phone_Setting.PROGRES_MENU_H-Constants.SPR_MENU_DOWN_HEIGHT;
 		Phone_Setting.PROGRES_MENU_DOWN2 = Phone_Setting.PROGRES_MENU_DOWN;
 		
 		Phone_Setting.FRAME_TEXT_W = GameConst.SCREEN_WIDTH - Phone_Setting.FRAME_TEXT_X*2;

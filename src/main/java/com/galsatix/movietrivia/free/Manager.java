@@ -190,7 +190,7 @@ public final class Manager
 	static void resetSpeedAnimation()
 	{
 		// The starting step depends on the screen size. For example, ScreenSize 1 gives 10.
-		speedAnim = (Constants.ScreenSize + 1) * 5;
+		speedAnim = (Constants.ScreenSize + 1) * Constants.SPEED_ANIMATION;
 	}
 
 	/**

@@ -5,7 +5,7 @@ public class MenuForm extends BaseTextForm {
 	int[] cmd_items;
 	static int MENU_ITEM_HEIGHT = ITEM_HEIGHT+1;
 	static int MENU_ITEM_ON_SCREEN = (GameConst.SCREEN_HEIGHT - Constants.SPR_BACK_TOP_HEIGHT - Constants.SPR_BACK_BOTTOM_HEIGHT) / Constants.ITEM_HEIGHT;	
-	boolean USE_PROGRESS_MENU = MENU_ITEM_ON_SCREEN < 8;	
+	boolean USE_PROGRESS_MENU = MENU_ITEM_ON_SCREEN < Constants.MAX_MENU_ITEMS;	
 	int current;
 	int menuIndex;
 	static int lastY; 
@@ -77,8 +77,8 @@ public class MenuForm extends BaseTextForm {
                 // items, (500+11)/12 gives 42 rather than 41.
                 int red_h = (PROGRES_MENU_H*MENU_ITEM_ON_SCREEN+textItems.length-1)/textItems.length;
                 Sprites.draw(gfx, R.drawable.red_top_1, red_x, red_y);	
-                Sprites.drawStretchImage(gfx,R.drawable.red_center_1, red_x, red_y+3, red_x+3+1, red_y+red_h-2);
-                Sprites.draw(gfx, R.drawable.red_bottom_1, red_x, red_y+red_h-2);	
+                Sprites.drawStretchImage(gfx,R.drawable.red_center_1, red_x, red_y+Constants.SPR_RED_TOP_HEIGHT, red_x+Constants.SPR_RED_CENTER_WIDTH, red_y+red_h-Constants.SPR_RED_BOTTOM_HEIGHT);
+                Sprites.draw(gfx, R.drawable.red_bottom_1, red_x, red_y+red_h-Constants.SPR_RED_BOTTOM_HEIGHT);	
             } 
 		}
 		int h = textItems.length;		

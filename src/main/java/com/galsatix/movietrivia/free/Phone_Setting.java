@@ -286,7 +286,7 @@ static int FAST_PHONE_SLEEP = 20;
 
 static boolean CHECK_QUESTION = true;
 
-static int PROGRES_MENU_X_ITEM = 30;
+static int PROGRES_MENU_X_ITEM = Constants.PROGRES_MENU_X_ITEM;
 static int PROGRES_MENU_X = PROGRES_MENU_X_ITEM - 4;
 static int PROGRES_MENU_Y       =        GameConst.HEADER_HEIGHT;
 static int PROGRES_MENU_H       =        GameConst.GAME_HEIGHT - PROGRES_MENU_Y;
@@ -298,8 +298,8 @@ static int PROGRES_MENU_RIGHT   =        PROGRES_MENU_LEFT2+3;
  */
 static int PROGRES_MENU_LEFT   =        PROGRES_MENU_RIGHT-6;
 static int PROGRES_MENU_TOP     =        PROGRES_MENU_Y;                                         
-static int PROGRES_MENU_TOP2     =        PROGRES_MENU_TOP+3;                                                      
-static int PROGRES_MENU_DOWN    =        PROGRES_MENU_Y + PROGRES_MENU_H - 3;                                                                          
+static int PROGRES_MENU_TOP2     =        PROGRES_MENU_TOP+Constants.SPR_MENU_TOP_HEIGHT;                                                      
+static int PROGRES_MENU_DOWN    =        PROGRES_MENU_Y + PROGRES_MENU_H - Constants.SPR_MENU_DOWN_HEIGHT;                                                                          
 static int PROGRES_MENU_DOWN2    =        PROGRES_MENU_DOWN ;                                                                          
 
 

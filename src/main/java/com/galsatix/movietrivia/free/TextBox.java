@@ -59,7 +59,7 @@ public class TextBox extends BaseTextForm {
 			EffectForm.paint_stars();
 			Sprites.drawStretchImage_2(gfx, R.drawable.podlojka_left_1,
 					R.drawable.podlojka_middle_1, R.drawable.podlojka_right_1,
-					TEXT_BOX_LEFT, y - 15, TEXT_BOX_WIDTH);
+					TEXT_BOX_LEFT, y - Constants.TextLayerOffset, TEXT_BOX_WIDTH);
 			drawString(editText, GameConst.SCREEN_WIDTH / 2, y + ENTER_TEXT_SHIFT, Graphics.HCENTER
 					| Graphics.TOP);
 			int x = GameConst.SCREEN_WIDTH / 2
