@@ -45,7 +45,7 @@ public class MenuForm extends BaseTextForm {
 		super.drawHeader();		
 		switch (menuIndex) {
 		case Menu.REVIEW_MENU:
-            String s_text[] = s_func.splitString(Strings.getString(sString.str_Review_Text), mediumFont, GameConst.SCREEN_WIDTH-PROGRES_MENU_X_ITEM-10);
+            String s_text[] = s_func.splitString(Strings.getString(sString.str_Review_Text), mediumFont, GameConst.SCREEN_WIDTH-PROGRES_MENU_X_ITEM-MENU_OFFSET);
             int element_y = GameConst.HEADER_HEIGHT*3/2;
             for (int i = 0; i < s_text.length; i++) {
                 drawString(s_text[i], GameConst.SCREEN_WIDTH / 2, element_y, 17);
@@ -110,11 +110,11 @@ public class MenuForm extends BaseTextForm {
         if (cmd_items[i] == sString.str_Sound || cmd_items[i] == sString.str_Vibration) {             
             int w = stringWidth(curentFont, textItems[i]);                       
             gfx.setColor(COLOR_CHECK_ROUND1);            
-            gfx.fillRect(PROGRES_MENU_X_ITEM + 10 + w + 1, Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 +y - CHECK_BOX_H / 2, CHECK_BOX_W, CHECK_BOX_H);            
+            gfx.fillRect(PROGRES_MENU_X_ITEM + MENU_OFFSET + w + 1, Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 +y - CHECK_BOX_H / 2, CHECK_BOX_W, CHECK_BOX_H);            
             gfx.setColor(COLOR_CHECK_ROUND2);            
-            gfx.fillRect(PROGRES_MENU_X_ITEM + 10 + w + 2, 1 + y + Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 - CHECK_BOX_H / 2, CHECK_BOX_W - 2, CHECK_BOX_H - 2);            
+            gfx.fillRect(PROGRES_MENU_X_ITEM + MENU_OFFSET + w + 2, 1 + y + Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 - CHECK_BOX_H / 2, CHECK_BOX_W - 2, CHECK_BOX_H - 2);            
             if ((cmd_items[i] == sString.str_Sound && Manager.sound != 0) || (cmd_items[i] == sString.str_Vibration && Manager.vibration != 0)) {                
-                Sprites.draw(gfx, R.drawable.ckeck_1, PROGRES_MENU_X_ITEM + 10 + w+ (Constants.ScreenSize==0?4:0), Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 - CHECK_BOX_H/2 +y+(Constants.ScreenSize==0?3:0));
+                Sprites.draw(gfx, R.drawable.ckeck_1, PROGRES_MENU_X_ITEM + MENU_OFFSET + w+ (Constants.ScreenSize==0?4:0), Constants.SPR_MENU_ITEM_CENTER_HEIGHT / 2 - CHECK_BOX_H/2 +y+(Constants.ScreenSize==0?3:0));
             }
             dec_w = w + CHECK_BOX_W + 2;
         }
@@ -123,7 +123,7 @@ public class MenuForm extends BaseTextForm {
         	setItemImage(y, dec_w+20);
 			gfx.setColor(COLOR_ITEM_SELECT);
         } else gfx.setColor(COLOR_ITEM);
-        drawString(textItems[i], PROGRES_MENU_X_ITEM+10, menu_item_text_offset()+y, 20);
+        drawString(textItems[i], PROGRES_MENU_X_ITEM+MENU_OFFSET, menu_item_text_offset()+y, 20);
         // Returning the screen height once the row below the visible window is reached pushes
         // later rows off screen, so the paged list stops drawing.
         return USE_PROGRESS_MENU && i-topLine>MENU_ITEM_ON_SCREEN-2 ? GameConst.SCREEN_HEIGHT : MENU_ITEM_HEIGHT;

@@ -270,7 +270,7 @@ public class MenusTest extends GameTestBase {
 		assertTrue(first >= Phone_Setting.PROGRES_MENU_Y);
 		assertTrue(first + menu.textItems.length * MenuForm.MENU_ITEM_HEIGHT <= GameConst.GAME_HEIGHT);
 		for (String item : menu.textItems)
-			assertTrue(item, Phone_Setting.PROGRES_MENU_X_ITEM + 10 + BaseForm.stringWidth(BaseForm.mediumFont, item) < GameConst.SCREEN_WIDTH);
+			assertTrue(item, Phone_Setting.PROGRES_MENU_X_ITEM + Phone_Setting.MENU_OFFSET + BaseForm.stringWidth(BaseForm.mediumFont, item) < GameConst.SCREEN_WIDTH);
 	}
 
 	@Test
