@@ -14,9 +14,8 @@ public class QuestionForm extends BaseTextForm  {
     
     AnswerForm answerForm;
     
-   QuestionForm( String Q ) {
+   QuestionForm( String Questions ) {
 	super( QUESTION_FORM );
-	final String Questions;
 
 		if( Test_flag2 )
 		{
@@ -45,7 +44,6 @@ public class QuestionForm extends BaseTextForm  {
 		}
 			
 		
-		Questions = Q;
 		// the first line is the question, the remaining lines are the answers
 		int offset = Questions.indexOf('\n');
 		
@@ -99,8 +97,7 @@ public class QuestionForm extends BaseTextForm  {
    	    {
    	    	h = 0;
    	    }
-   	    int y = GameConst.QUESTION_TEXT_TOP + h/2;
-    	return y;
+    	return GameConst.QUESTION_TEXT_TOP + h/2;
     }
     
    public void runs( )

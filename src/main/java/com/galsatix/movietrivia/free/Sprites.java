@@ -90,8 +90,6 @@ final class Sprites {
     	
     	draw(g, id_left, left, top);
     	
-    	int x = left;
-    	int y = top;
     	int right = left+w-w_right;
     	int _preClipX = g.getClipX();
         int _preClipY = g.getClipY();
@@ -100,7 +98,7 @@ final class Sprites {
         
         int tMX;    	
     	// The clip keeps center tiles from drawing over the right cap.
-    	g.setClip(x+w_left, y, w-w_right-w_left , getHeight(id_left)+y);
+    	g.setClip(left+w_left, top, w-w_right-w_left , getHeight(id_left)+top);
     	for(tMX = left+w_left; tMX < right; tMX += w_center) {    			    			    				
     		draw(g,id_center,tMX,top);    		
     	} 
