@@ -77,7 +77,8 @@ public class MenuForm extends BaseTextForm {
                 // items, (500+11)/12 gives 42 rather than 41.
                 int red_h = (PROGRES_MENU_H*MENU_ITEM_ON_SCREEN+textItems.length-1)/textItems.length;
                 Sprites.draw(gfx, R.drawable.red_top_1, red_x, red_y);	
-                Sprites.drawStretchImage(gfx,R.drawable.red_center_1, red_x, red_y+Constants.SPR_RED_TOP_HEIGHT, red_x+Constants.SPR_RED_CENTER_WIDTH, red_y+red_h-Constants.SPR_RED_BOTTOM_HEIGHT);
+                Sprites.drawStretchImage(gfx,R.drawable.red_center_1, red_x, red_y+Constants.SPR_RED_TOP_HEIGHT,
+                		red_x+Constants.SPR_RED_CENTER_WIDTH, red_y+red_h-Constants.SPR_RED_BOTTOM_HEIGHT);
                 Sprites.draw(gfx, R.drawable.red_bottom_1, red_x, red_y+red_h-Constants.SPR_RED_BOTTOM_HEIGHT);	
             } 
 		}
